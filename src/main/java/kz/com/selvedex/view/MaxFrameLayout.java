@@ -1,0 +1,58 @@
+package kz.com.selvedex.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.percentlayout.widget.PercentFrameLayout;
+
+import kz.com.selvedex.R;
+
+/**
+ * Caps width and height at a fixed size read as a dimension, despite the field names.
+ */
+public class MaxFrameLayout extends PercentFrameLayout {
+
+    private ValueHolder mDividedHeight = new ValueHolder();
+    private ValueHolder mDividedWidth = new ValueHolder();
+
+    private int mMaxHeightPercent;
+    private int mMaxWidthPercent;
+
+    public MaxFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxFrameLayout);
+        // The value is read in pixels, so the maximum is an absolute size and not a percentage.
+        mMaxHeightPercent = array.getDimensionPixelSize(0, 0);
+        mMaxWidthPercent = array.getDimensionPixelSize(1, 0);
+        array.recycle();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        widthMeasureSpec = correctMeasureSpec(widthMeasureSpec, mMaxWidthPercent, mDividedWidth);
+        heightMeasureSpec = correctMeasureSpec(heightMeasureSpec, mMaxHeightPercent, mDividedHeight);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    private int correctMeasureSpec(int measureSpec, int maxPercent, ValueHolder holder) {
+        final int old = View.MeasureSpec.getSize(measureSpec);
+        // A value of zero means no limit. The spec is left unchanged when its size equals the last
+        // cap stored in the holder.
+        if (maxPercent > 0 && old != holder.value) {
+            final int newValue = Math.min(maxPercent, old);
+            // For example, with an incoming 1080 and a cap of 600, the child receives AT_MOST 600.
+            measureSpec = View.MeasureSpec.makeMeasureSpec(newValue, View.MeasureSpec.AT_MOST);
+            if (newValue == maxPercent && maxPercent != holder.value) {
+                holder.value = maxPercent;
+            }
+        }
+        return measureSpec;
+    }
+
+    private static class ValueHolder {
+        public int value;
+    }
+}
