@@ -376,12 +376,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 2 matches the two mappers added below. Only these mappers are offered for
-    // layouts this class does not know.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // Only this mapper is offered for layouts this class does not know.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // A new instance is created on every call. No mapper is cached here.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new io.techery.properratingbar.DataBinderMapperImpl());
     return result;
   }
 

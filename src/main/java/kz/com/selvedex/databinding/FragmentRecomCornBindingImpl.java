@@ -162,6 +162,11 @@ public class FragmentRecomCornBindingImpl extends FragmentRecomCornBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

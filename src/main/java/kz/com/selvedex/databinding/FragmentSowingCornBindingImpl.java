@@ -171,6 +171,11 @@ public class FragmentSowingCornBindingImpl extends FragmentSowingCornBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are taken and cleared under the lock, so a setter that runs during the rebind
         // sets a fresh bit and schedules another pass instead of being lost.

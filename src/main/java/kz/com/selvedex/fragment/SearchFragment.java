@@ -87,7 +87,7 @@ public class SearchFragment extends BaseFragment {
 
         // Trial mode uses an adapter that can show the trial count carried by TrialProductItem.
         if (getArgs().mShowTrials) {
-            mAdapter = new TrialsProductsAdapter(new ArrayList<ProductItem>(), itemTitleGetter);
+            mAdapter = new TrialsProductsAdapter(new ArrayList<TrialProductItem>(), itemTitleGetter);
         } else {
             mAdapter = new ProductsAdapter<>(new ArrayList<ProductItem>(), itemTitleGetter);
         }

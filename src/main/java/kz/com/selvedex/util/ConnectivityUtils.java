@@ -208,7 +208,7 @@ public class ConnectivityUtils {
 
         // The finish-on-save extra is only added from API 15 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-            addContactIntent.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
+            addContactIntent.putExtra("finishActivityOnSaveCompleted", true);
         }
 
         context.startActivity(addContactIntent);

@@ -17,7 +17,7 @@ import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
 import kz.com.selvedex.drawable.MaskDrawable;
-import kz.com.selvedex.view.layout.ForegroundView;
+import kz.com.selvedex.view.ForegroundView;
 
 public class DrawableUtils {
 

@@ -210,6 +210,11 @@ public class ExpandableProductsAdapter<G extends ExpandableProductsAdapter.Group
         public int getExpandStateFlags() {
             return mExpandStateFlags;
         }
+
+        @Override
+        public View getSwipeableContainerView() {
+            return itemView;
+        }
     }
 
     public static class GroupViewHolder extends HybridViewHolder {

@@ -56,7 +56,7 @@ public class TrialsExpandableProductsAdapter extends ExpandableProductsAdapter<T
         super.onBindChildViewHolder(holder, groupPosition, childPosition, flatPosition);
         TrialChildViewHolder h = (TrialChildViewHolder) holder;
 
-        TrialsHybridListFragment.CountableProductItem pi = getGroups().get(groupPosition).getItems().get(childPosition);
+        TrialsHybridListFragment.CountableProductItem pi = (TrialsHybridListFragment.CountableProductItem) getGroups().get(groupPosition).getItems().get(childPosition);
         h.mCount.setText("" + pi.mCount);
     }
 

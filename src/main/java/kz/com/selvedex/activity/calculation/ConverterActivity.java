@@ -1,0 +1,20 @@
+package kz.com.selvedex.activity.calculation;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import kz.com.selvedex.activity.BaseActivity;
+import kz.com.selvedex.fragment.calculation.ConverterFragment;
+
+public class ConverterActivity extends BaseActivity {
+
+    public static void startActivity(BaseActivity activity) {
+        activity.startActivity(new Intent(activity, ConverterActivity.class));
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        return ConverterFragment.newInstance();
+    }
+}

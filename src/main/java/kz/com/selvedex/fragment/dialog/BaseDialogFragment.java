@@ -1,0 +1,41 @@
+package kz.com.selvedex.fragment.dialog;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
+
+import kz.com.selvedex.activity.BaseActivity;
+import kz.com.selvedex.util.Utils;
+
+/**
+ * Base for the app's dialogs, with the same argument check and activity access as BaseFragment.
+ */
+public class BaseDialogFragment extends DialogFragment {
+
+    public void checkExtras(String... ids) {
+        Utils.checkExtras(getArguments(), ids);
+    }
+
+    /**
+     * Unchecked cast, as in BaseFragment.
+     */
+    public <T extends BaseActivity> T getBaseActivity() {
+        return (T) getActivity();
+    }
+
+    /**
+     * Called by subclasses once their dialog is built in onCreateDialog.
+     */
+    protected void onDialogCreated() {
+    }
+
+    /**
+     * Dialogs built in onCreateDialog have no fragment view; their observers then live as long as
+     * the dialog fragment itself.
+     */
+    @NonNull
+    @Override
+    public LifecycleOwner getViewLifecycleOwner() {
+        return getView() != null ? super.getViewLifecycleOwner() : this;
+    }
+}
