@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import kz.com.selvedex.R;
 import kz.com.selvedex.util.CastUtils;
 import kz.com.selvedex.view.layout.FLinearLayout;
@@ -69,7 +71,7 @@ public class AspectButton extends FLinearLayout implements ForegroundViewCompat 
         if (!isInEditMode()) {
             AutoMaskableForeground.set(
                     (FrameLayout) CastUtils.findView(this, R.id.image_group),
-                    R.color.main_btn_selected);
+                    ContextCompat.getColor(getContext(), R.color.main_btn_selected));
         }
     }
 

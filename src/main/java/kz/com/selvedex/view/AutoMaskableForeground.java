@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.ColorRes;
+import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
 
 import kz.com.selvedex.AppConfig;
@@ -34,18 +34,17 @@ public class AutoMaskableForeground {
         }
     };
 
-    private AutoMaskableForeground(@ColorRes int colorRes) {
-        mColor = colorRes;
+    private AutoMaskableForeground(@ColorInt int color) {
+        mColor = color;
     }
 
-    public static AutoMaskableForeground set(View view, @ColorRes int colorRes) {
-        AutoMaskableForeground maskable = new AutoMaskableForeground(colorRes);
+    public static AutoMaskableForeground set(View view, @ColorInt int color) {
+        AutoMaskableForeground maskable = new AutoMaskableForeground(color);
         view.addOnLayoutChangeListener(maskable.mLayoutListener);
         return maskable;
     }
 
     public static AutoMaskableForeground set(View view) {
-        // This passes a resolved color value where the other overload expects a color resource id.
         return set(view, ContextCompat.getColor(view.getContext(), R.color.selectable_bg));
     }
 
