@@ -19,10 +19,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubs.server.ApiServer;
+
 /**
- * The start command (see README): does the host's part and no more. It starts the
- * launcher activity from the launcher intent, prints the texts visible on the screen and saves a screenshot to
- * target/screen.png.
+ * The start command (see README): does the host's part and no more. It starts the local REST server stand-in,
+ * points the app at it, starts the launcher activity from the launcher intent, prints the texts visible on the
+ * screen and saves a screenshot to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +32,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(
@@ -48,6 +52,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void printTexts(View view) {

@@ -23,7 +23,7 @@ public class NetModule {
     private static Retrofit provideRetrofit(Context context) {
         OkHttpClient okHttpClient = provideOkHttpClient(context);
         return new Retrofit.Builder()
-                .baseUrl(API_BASE_URL)
+                .baseUrl(System.getProperty("api.base.url", API_BASE_URL))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
