@@ -2,6 +2,7 @@
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -19,7 +20,7 @@ public class FirebaseInstanceId {
             mToken = UUID.randomUUID().toString();
         }
         final String token = mToken;
-        return new Task<InstanceIdResult>(new InstanceIdResult() {
+        return Tasks.<InstanceIdResult>forResult(new InstanceIdResult() {
             @Override
             public String getToken() {
                 return token;

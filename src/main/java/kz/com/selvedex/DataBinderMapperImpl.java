@@ -376,10 +376,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Only this mapper is offered for layouts this class does not know.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    // The capacity of 2 matches the two mappers added below. Only these mappers are offered for
+    // layouts this class does not know.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     // A new instance is created on every call. No mapper is cached here.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new io.techery.properratingbar.DataBinderMapperImpl());
     return result;
   }
 

@@ -630,7 +630,7 @@ public class HybridDetailsAdapter extends AbstractExpandableItemAdapter<HybridDe
 
             int oilContent = Utils.getInt(mCursor, "OilContent");
 
-            String plantsHeight = Utils.getString(mCursor, "PlantsHight");
+            String plantsHeight = Utils.getString(mCursor, "PlantsHeight");
 
             String glucosinolates = ViewUtils.concateFields(
                                                     mCursor,
