@@ -9,6 +9,7 @@ import kz.com.selvedex.activity.BaseActivity;
 import kz.com.selvedex.fragment.BaseFragment;
 import kz.com.selvedex.fragment.calculation.GraphContainerFragment;
 import kz.com.selvedex.fragment.calculation.RevenueOptionsFragment;
+import kz.com.selvedex.util.calculate.CalculationData;
 
 public class RevenueOptionsActivity extends BaseActivity {
 
@@ -21,9 +22,21 @@ public class RevenueOptionsActivity extends BaseActivity {
                 .putExtra(BaseFragment.EXTRA_FRAGMENT_ARGUMENTS, new RevenueOptionsFragment.Arguments(cultureId, productId)));
     }
 
+    /**
+     * The charts get their own screen: their pages live beside them in this activity's manager.
+     */
+    public static void startActivity(BaseActivity activity, CalculationData data) {
+        activity.startActivity(new Intent(activity, RevenueOptionsActivity.class)
+                .putExtra(BaseFragment.EXTRA_FRAGMENT_ARGUMENTS, new GraphContainerFragment.Arguments(data)));
+    }
+
     @Override
     protected Fragment createFragment() {
-        return BaseFragment.newFragment(this, RevenueOptionsFragment.class, getFragmentArgs());
+        BaseFragment.BaseFragmentArguments args = getFragmentArgs();
+        if (args instanceof GraphContainerFragment.Arguments) {
+            return BaseFragment.newFragment(this, GraphContainerFragment.class, args);
+        }
+        return BaseFragment.newFragment(this, RevenueOptionsFragment.class, args);
     }
 
     /**

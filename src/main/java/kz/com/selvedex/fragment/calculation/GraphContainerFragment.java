@@ -49,7 +49,7 @@ public class GraphContainerFragment  extends BaseFragment implements View.OnClic
 
     public static final String CALCULATE_DATA = "calculateData";
 
-    private GraphPagerAdapter adapter;
+    private ExtendedPagerAdapter adapter;
     private PiePagerAdapter pieAdapter;
 
     private FloatingActionMenu mFloatingActionMenu;
@@ -466,10 +466,8 @@ public class GraphContainerFragment  extends BaseFragment implements View.OnClic
                     tabLayout.invalidate();
                     ViewUtils.setTabsLayout(R.layout.tab_layout_default, tabLayout, getContext());
                 } else {
-                    // The pie branch does not replace the adapter field. getCurrentVisibleView()
-                    // and saveAsImage therefore still look pages up through the graph adapter
-                    // while pie pages are on screen.
                     pieAdapter = new PiePagerAdapter(getFragmentManager());
+                    adapter = pieAdapter;
                     viewPager.setAdapter(pieAdapter);
                     // Keep all Fragments in memory
                     viewPager.setOffscreenPageLimit(1);

@@ -19,6 +19,7 @@ import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import androidx.fragment.app.Fragment;
 
 import kz.com.selvedex.R;
+import kz.com.selvedex.activity.calculation.RevenueOptionsActivity;
 import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.fragment.BaseFragment;
 import kz.com.selvedex.util.InputFilterMinMax;
@@ -28,7 +29,7 @@ import kz.com.selvedex.util.calculate.CalculationData;
 /**
  * Revenue form: a culture (corn or sunflower), two of its hybrids with yield and harvest humidity,
  * the sell price and the drying cost. Picking a hybrid fills its demo-trial yield and humidity.
- * Calculate shows the charts in place of the form; Back returns to it.
+ * Calculate opens the charts on their own screen.
  */
 public class RevenueOptionsFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
 
@@ -47,7 +48,7 @@ public class RevenueOptionsFragment extends BaseFragment implements AdapterView.
 
     /**
      * Culture of the hybrid lists and the hybrids whose trial values were filled in. They outlive
-     * the view, so coming back from the charts keeps the choice and the typed values.
+     * the view, so coming back from the info page keeps the choice and the typed values.
      */
     private int mCultureId;
     private int mFilledHybrid1;
@@ -74,7 +75,7 @@ public class RevenueOptionsFragment extends BaseFragment implements AdapterView.
 
     @Override
     public String getScreenName() {
-        return "Revenue options";
+        return getString(R.string.revenue_options_activity);
     }
 
     @Override
@@ -234,24 +235,13 @@ public class RevenueOptionsFragment extends BaseFragment implements AdapterView.
                 return;
             }
         }
-        if (mHybrid1Spinner.getSelectedItem() == null) {
-            return;
-        }
-        // The revenue rules divide by the sell price.
-        if (sellPrice == 0f) {
-            mSellPrice.setError(getString(R.string.revenue_error_zero_price));
-            mSellPrice.requestFocus();
-            return;
-        }
 
         int cultureId = (int) mCultureSpinner.getSelectedItemId();
         CalculationData data = new CalculationData(
                 hybridInfo(mHybrid1Spinner, yield1, humidity1, cultureId),
                 hybridInfo(mHybrid2Spinner, yield2, humidity2, cultureId),
                 sellPrice, dryingCost);
-        GraphContainerFragment.Arguments args = new GraphContainerFragment.Arguments(data);
-        args.setEmbedded(isEmbedded());
-        show(newFragment(getContext(), GraphContainerFragment.class, args));
+        RevenueOptionsActivity.startActivity(getBaseActivity(), data);
     }
 
     private static CalculationData.HybridCalculationInfo hybridInfo(Spinner spinner, float yield, float humidity, int cultureId) {
@@ -278,7 +268,7 @@ public class RevenueOptionsFragment extends BaseFragment implements AdapterView.
     }
 
     /**
-     * Shows the fragment in this one's container; Back returns to the form.
+     * Shows the info page in this one's container; Back returns to the form.
      */
     private void show(Fragment fragment) {
         getFragmentManager().beginTransaction()
