@@ -286,7 +286,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         cursor.moveToFirst();
         ArrayList<PersonListItem> items = new ArrayList<>();
         // A header item comes first even when no managers match.
-        items.add(new PersonListItem(0, 1, context.getResources().getString(R.string.regional_managers)));
+        items.add(new PersonListItem(context.getResources().getString(R.string.regional_managers)));
         while (!cursor.isAfterLast()) {
             PersonListItem m = new PersonListItem(
                     0,
@@ -334,7 +334,6 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         String[] visibleColumns = new String[]{"id", "RegionId", "Name"};
 
         ArrayList<PersonListItem> items = new ArrayList<>();
-        int ord = 1;
         for (Pair<String, String> group : regionsGroups) {
             String where = "RegionId = '" + group.first + "'";
             Cursor cursor = qb.query(db, visibleColumns, where, null, null, null, "Name");
@@ -369,9 +368,8 @@ public class PioneerDatabase extends SQLiteAssetHelper {
             Cursor cu = db.rawQuery(query, null);
             cu.moveToFirst();
             if (cu.getCount() > 0) {
-                // A region header is added only when it has at least one manager; ord numbers
-                // these headers from 1.
-                items.add(new PersonListItem(ord++, 1, context.getResources().getString(R.string.district_managers) + " " + group.second + " " + context.getResources().getString(R.string.region)));
+                // A region header is added only when it has at least one manager.
+                items.add(new PersonListItem(context.getResources().getString(R.string.district_managers) + " " + group.second + " " + context.getResources().getString(R.string.region)));
             }
             while (!cu.isAfterLast()) {
                 PersonListItem m = new PersonListItem(
@@ -1433,19 +1431,19 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         // non-empty.
         ArrayList<PersonListItem> arr = new ArrayList<>();
         if(regionalManagers.size()>0){
-            arr.add(new PersonListItem(0,1,context.getResources().getString(R.string.regional_managers)));
+            arr.add(new PersonListItem(context.getResources().getString(R.string.regional_managers)));
             arr.addAll(regionalManagers);
         }
         if(otherManagers.size()>0){
-            arr.add(new PersonListItem(0,1,"Территориальные менеджеры и консультанты"));
+            arr.add(new PersonListItem("Территориальные менеджеры и консультанты"));
             arr.addAll(otherManagers);
         }
         if(keyClientsManagers.size()>0){
-            arr.add(new PersonListItem(0,1,"Менеджеры по работе с ключевыми клиентами"));
+            arr.add(new PersonListItem("Менеджеры по работе с ключевыми клиентами"));
             arr.addAll(keyClientsManagers);
         }
         if(centralOffice.size()>0){
-            arr.add(new PersonListItem(0,1,"Центральный офис"));
+            arr.add(new PersonListItem("Центральный офис"));
             arr.addAll(centralOffice);
         }
         cursor.close();

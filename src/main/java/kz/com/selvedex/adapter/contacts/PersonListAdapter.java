@@ -221,29 +221,28 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private List<PersonListItem> filterList(List<PersonListItem> originalList, String filterText) {
-        // Matching is case-insensitive, and an empty filter text matches every item with a type
-        // above zero.
+        // Matching is case-insensitive, and an empty filter text matches every person.
         filterText = filterText.toLowerCase();
         List<PersonListItem> filteredList = new ArrayList<>();
 
-        // Walks backwards so that an item of type 0 is kept only when a matching item of a higher
-        // type follows it in the original order; itemType records the last kept type.
-        int itemType = -1;
+        // Walks backwards so that a heading (TYPE_TEXT) is kept only when a matching person
+        // follows it in the original order; itemType records the last kept type.
+        int itemType = TYPE_TEXT;
         for(int i = originalList.size() - 1; i >= 0; i--) {
             PersonListItem listItem = originalList.get(i);
             String pName = listItem.mName != null? listItem.mName.toLowerCase() : "";
             String pPosition = listItem.mPosition != null? listItem.mPosition.toLowerCase() : "";
-                // Items with a type above zero are matched on name or on the full position text,
-                // including the city line.
-                if(listItem.mType > 0) {
+                // Persons are matched on name or on the full position text, including the city
+                // line.
+                if(listItem.mType != TYPE_TEXT) {
                     if (pName.contains(filterText) || pPosition.contains(filterText)) {
                         filteredList.add(listItem);
                         itemType = listItem.mType;
                     }
                 } else {
-                    // Once a type-0 item is kept, itemType becomes 0, so at most one type-0 item
+                    // Once a heading is kept, itemType becomes TYPE_TEXT, so at most one heading
                     // is kept for each run of matches after it.
-                    if(itemType > 0) {
+                    if(itemType != TYPE_TEXT) {
                         filteredList.add(listItem);
                         itemType = listItem.mType;
                     }

@@ -15,7 +15,7 @@ import kz.com.selvedex.util.Utils;
 
 /**
  * Region groups (cursor columns id, Name, ord) after a header row with the regions info button.
- * A group row reports its adapter position, so groups start at position 1.
+ * A group row reports its group id.
  */
 public class RegionsGroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -102,13 +102,14 @@ public class RegionsGroupsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View v) {
             int position = getAdapterPosition();
             if (mGroupListener != null && position != RecyclerView.NO_POSITION) {
-                mGroupListener.onGroupSelected(position);
+                mCursor.moveToPosition(position - 1);
+                mGroupListener.onGroupSelected(Utils.getInt(mCursor, "id"));
             }
         }
     }
 
     public interface OnGroupSelectedListener {
-        void onGroupSelected(int position);
+        void onGroupSelected(int groupId);
     }
 
     public interface OnRegionsSelectedListener {

@@ -19,8 +19,10 @@ import java.util.ArrayList;
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.ContactDetailsActivity;
 import kz.com.selvedex.adapter.contacts.PersonListAdapter;
+import kz.com.selvedex.database.CursorUtils;
 import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.fragment.BaseFragment;
+import kz.com.selvedex.util.Utils;
 
 /**
  * Lists regional managers with a search box that filters the list as the user types.
@@ -115,9 +117,7 @@ public class PersonListFragment extends BaseFragment implements PersonListAdapte
         setHasOptionsMenu(true);
         final View v = inflater.inflate(R.layout.fragment_region, container, false);
         initRecyclerView(v);
-        // Always loads every regional manager; the group, region and query fields read in onCreate
-        // are not used to choose rows.
-        setAdapterForRegionalManagers();
+        setAdapterForArguments();
         return v;
     }
 
@@ -139,6 +139,28 @@ public class PersonListFragment extends BaseFragment implements PersonListAdapte
     private void initRecyclerView(View parent) {
         mRecyclerView = ((RecyclerView) findView(parent, R.id.list));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
+    }
+
+    /**
+     * Search, key clients and central office go by the group id; another group lists the people
+     * of its regions; no group and no regions list every regional manager.
+     */
+    private void setAdapterForArguments() {
+        final PioneerDatabase db = PioneerDatabase.getInstance();
+        if (mRegionGroupId == SEARCH_ID || mRegionGroupId == MANAGERS_CC_ID || mRegionGroupId == MAIN_OFFICE_ID) {
+            setAdapter(db.getRegionalManagersListByRegionGroup(mRegionGroupId, mPersonsQuery, mRegionsQuery, getContext()));
+            return;
+        }
+        if (mRegionGroupId > 0) {
+            mRegionIds = Utils.concatenate(CursorUtils.listRows(db.getRegionByGroup(mRegionGroupId), "id"), ",");
+        }
+        if (mRegionIds == null) {
+            setAdapterForRegionalManagers();
+        } else {
+            final ArrayList<PersonListAdapter.PersonListItem> items = db.getRegionalManagersListByRegions(mRegionIds, getContext());
+            items.addAll(db.getDistrictManagersListByRegions(mRegionIds, getContext()));
+            setAdapter(items);
+        }
     }
 
     private void setAdapterForRegionalManagers() {

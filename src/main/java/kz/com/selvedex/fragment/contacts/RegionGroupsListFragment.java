@@ -94,8 +94,7 @@ public class RegionGroupsListFragment extends BaseFragment implements RegionsGro
 
     @Override
     public void onGroupSelected(int position) {
-        // The list position is passed where onRegionsSelected passes a region id, and both calls
-        // use empty name and region filters.
+        // The adapter reports the group id; both calls use empty name and region filters.
         PersonListActivity.startActivity(getBaseActivity(), position, "", "");
     }
 
