@@ -33,11 +33,12 @@ public class IzonFragment extends BaseFragment {
 		super.onViewCreated(view, savedInstanceState);
 		final ViewPager pager = findView(R.id.pager);
 		pager.setAdapter(new PagerAdapter(getChildFragmentManager()));
-		// Starts on the tech tab (position 1), not the first tab.
-		pager.setCurrentItem(1);
 		final TabLayout tabLayout = findView(R.id.sliding_tabs);
 		tabLayout.setupWithViewPager(pager);
 		ViewUtils.setTabsLayout(R.layout.tab_layout_default, tabLayout, getContext());
+		// Starts on the tech tab (position 1), not the first tab; set after setTabsLayout, which
+		// selects tab 0.
+		pager.setCurrentItem(1);
 	}
 
 	@Override
