@@ -53,13 +53,13 @@ public class ContactsActivityTest {
         Activity contacts = next(main, ContactsActivity.class);
         MenuItem search = shadowOf(contacts).getOptionsMenu().findItem(R.id.action_search);
         search.expandActionView();
-        ((SearchView) search.getActionView()).setQuery("two", false);
-        assertEquals("Менеджеры|Manager Two|", rows(contacts));
+        ((SearchView) search.getActionView()).setQuery("мария", false);
+        assertEquals("Менеджеры|Мария Соколова|", rows(contacts));
 
         RecyclerView list = contacts.findViewById(R.id.list);
         list.getChildAt(1).performClick();
         Activity details = next(contacts, ContactDetailsActivity.class);
-        assertEquals("+70000000002, +70000000003", ((TextView) details.findViewById(R.id.phone)).getText().toString());
+        assertEquals("+7 900 000-00-02, +7 900 000-00-03", ((TextView) details.findViewById(R.id.phone)).getText().toString());
         details.findViewById(R.id.phone).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) ((ContactDetailsActivity) details).getSupportFragmentManager().findFragmentByTag("call_list");
@@ -68,7 +68,7 @@ public class ContactsActivityTest {
         shadowOf(numbers).performItemClick(1);
         Intent call = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals("+70000000003", call.getData().getSchemeSpecificPart());
+        assertEquals("+7 900 000-00-03", call.getData().getSchemeSpecificPart());
     }
 
     @Test
@@ -77,10 +77,10 @@ public class ContactsActivityTest {
         assertEquals(PersonListActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = groups.findViewById(R.id.list);
         list.getChildAt(1).performClick();
-        assertEquals("Региональные менеджеры|Manager Two|Районные менеджеры: Region A область|District Three|",
+        assertEquals("Региональные менеджеры|Мария Соколова|Районные менеджеры: Воронежская область область|Павел Морозов|",
                 rows(next(groups, PersonListActivity.class)));
         list.getChildAt(5).performClick();
-        assertEquals("Центральный офис|Office Four|", rows(next(groups, PersonListActivity.class)));
+        assertEquals("Центральный офис|Сергей Орлов|", rows(next(groups, PersonListActivity.class)));
     }
 
     @Test
@@ -88,11 +88,11 @@ public class ContactsActivityTest {
         Activity search = Robolectric.buildActivity(PersonSearchActivity.class).setup().get();
         TextView name = search.findViewById(R.id.name_text);
         TextView region = search.findViewById(R.id.region_text);
-        name.setText("head");
-        region.setText("region b");
+        name.setText("Иван");
+        region.setText("Саратов");
         search.findViewById(R.id.submit_search).performClick();
-        assertEquals("Региональные менеджеры|Head One|", rows(next(search, PersonListActivity.class)));
-        name.setText("nobody");
+        assertEquals("Региональные менеджеры|Иван Петров|", rows(next(search, PersonListActivity.class)));
+        name.setText("Никто");
         search.findViewById(R.id.submit_search).performClick();
         assertEquals("", rows(next(search, PersonListActivity.class)));
     }
