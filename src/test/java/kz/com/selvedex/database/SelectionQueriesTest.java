@@ -52,37 +52,36 @@ public class SelectionQueriesTest {
     @Test
     public void climateZoneMatchesWholeListElementsOnly() {
         db().getWritableDatabase().execSQL("INSERT INTO Hybrids (id, Name, CulturesId, climatzonesId) VALUES (?, ?, ?, ?)",
-                new Object[]{103, "CORN-Z", 2, "11,21"});
+                new Object[]{105, "CORN-Z", 2, "11,21"});
         db().getWritableDatabase().execSQL("INSERT INTO CornHybrids (id, HybridId, FAOUnits, GrainTypeId) VALUES (?, ?, ?, ?)",
-                new Object[]{3, 103, 250, 1});
+                new Object[]{5, 105, 250, 1});
         SelectionParams p = params(SelectionTable.CORN);
         p.climateZones = Arrays.asList(1);
         assertEquals(Arrays.asList(101), ids(db().performSelectionCorn(p)));
         p.climateZones = Arrays.asList(2);
-        assertEquals(Arrays.asList(101, 102), ids(db().performSelectionCorn(p)));
+        assertEquals(Arrays.asList(101, 102, 103), ids(db().performSelectionCorn(p)));
         p.climateZones = Arrays.asList(1, 11);
-        assertEquals(Arrays.asList(101, 103), ids(db().performSelectionCorn(p)));
+        assertEquals(Arrays.asList(101, 105), ids(db().performSelectionCorn(p)));
     }
 
     @Test
     public void cornAndSunflowerFiltersCombineWithAnd() {
         SelectionParams corn = params(SelectionTable.CORN);
-        corn.usages = Arrays.asList("silage");
+        corn.usages = Arrays.asList("Силос");
+        assertEquals(Arrays.asList(101, 104), ids(db().performSelectionCorn(corn)));
+        corn.ripenessList = Arrays.asList("190", "300");
         assertEquals(Arrays.asList(101), ids(db().performSelectionCorn(corn)));
-        corn.usages = Arrays.asList("grain");
-        corn.ripenessList = Arrays.asList("300");
-        assertEquals(Arrays.asList(102), ids(db().performSelectionCorn(corn)));
         corn.ripenessList = Collections.emptyList();
-        corn.techsList = Arrays.asList("Aquamax");
-        corn.grainTypes = Arrays.asList("flint");
+        corn.techsList = Arrays.asList("Аквамакс");
+        corn.grainTypes = Arrays.asList("Кремнистая");
         assertEquals(Collections.emptyList(), ids(db().performSelectionCorn(corn)));
 
         SelectionParams sun = params(SelectionTable.SUNFLOWER);
-        sun.grainTypes = Arrays.asList("high oleic");
-        assertEquals(Arrays.asList(202), ids(db().performSelectionSunflower(sun)));
+        sun.grainTypes = Arrays.asList("Высокоолеиновый");
+        assertEquals(Arrays.asList(202, 204), ids(db().performSelectionSunflower(sun)));
         sun.grainTypes = Collections.emptyList();
-        sun.groupNames = Arrays.asList("Classic");
-        sun.techsList = Arrays.asList("Classic");
+        sun.groupNames = Arrays.asList("Ранние");
+        sun.techsList = Arrays.asList("Классическая");
         sun.climateZones = Arrays.asList(1);
         assertEquals(Arrays.asList(201), ids(db().performSelectionSunflower(sun)));
     }
@@ -90,12 +89,12 @@ public class SelectionQueriesTest {
     @Test
     public void rapeFiltersStayInTheirTable() {
         SelectionParams p = params(SelectionTable.RAPE_ARDENT);
-        p.ripenessList = Arrays.asList("220");
+        p.ripenessList = Arrays.asList("5");
         assertEquals(Collections.emptyList(), ids(db().performSelectionRapeAdrent(p)));
         assertEquals(Arrays.asList(401), ids(db().performSelectionRapeWinter(p)));
         p.ripenessList = Collections.emptyList();
-        p.ripenessSowList = Arrays.asList("early May");
-        assertEquals(Arrays.asList(301), ids(db().performSelectionRapeAdrent(p)));
+        p.ripenessSowList = Arrays.asList("Начало мая");
+        assertEquals(Arrays.asList(302), ids(db().performSelectionRapeAdrent(p)));
         assertEquals(Collections.emptyList(), ids(db().performSelectionRapeWinter(p)));
     }
 }

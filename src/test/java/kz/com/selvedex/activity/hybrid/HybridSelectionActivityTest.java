@@ -23,6 +23,8 @@ import kz.com.selvedex.fragment.hybrid.HybridSelectionResultsFragment;
 import kz.com.selvedex.view.MultiselectView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,7 +74,7 @@ public class HybridSelectionActivityTest {
         pick(a, R.id.item_climate, 0);
         pick(a, R.id.item_usage, 1);
         TextView chip = a.findViewById(R.id.item_usage).findViewById(R.id.text);
-        assertEquals("silage", chip.getText().toString());
+        assertEquals("Силос", chip.getText().toString());
 
         Activity results = Robolectric.buildActivity(HybridSelectionResultsActivity.class, perform(a)).setup().get();
         ShadowLooper.idleMainLooper();
@@ -80,7 +82,7 @@ public class HybridSelectionActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getChildCount());
-        assertEquals("CORN-A (ФАО 250)", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("CORN-A (ФАО 190)", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         list.getChildAt(0).performClick();
         Intent details = shadowOf(results).getNextStartedActivity();
         assertEquals(HybridDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -96,7 +98,10 @@ public class HybridSelectionActivityTest {
         @SuppressWarnings("unchecked")
         ArrayList<ProductItem> items = (ArrayList<ProductItem>) perform(a)
                 .getSerializableExtra(HybridSelectionResultsFragment.EXTRA_ITEMS);
-        assertEquals(1, items.size());
-        assertEquals("RAPE-W", items.get(0).getName());
+        List<String> names = new ArrayList<>();
+        for (ProductItem item : items) {
+            names.add(item.getName());
+        }
+        assertEquals(Arrays.asList("RAPE-W", "RAPE-W2"), names);
     }
 }
