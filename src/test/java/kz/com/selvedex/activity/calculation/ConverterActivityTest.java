@@ -2,6 +2,7 @@ package kz.com.selvedex.activity.calculation;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -62,7 +63,10 @@ public class ConverterActivityTest {
     public void tabsConvertAsTheUserTypesAndInfoOpens() {
         ConverterActivity activity = open();
         View agro = tab(activity, 0);
-        // Corn productivity: c/ha -> t/ha; a typed comma is the decimal separator.
+        // Corn productivity, the second unit c/ha -> t/ha (1 c = 0.1 t); a typed comma is the decimal separator.
+        RadioButton centners = agro.findViewById(R.id.rb_name_from_second);
+        assertEquals("ц/га", centners.getText().toString());
+        centners.performClick();
         assertEquals("25.5", type(agro, R.id.et_value_from, "25,5"));
         assertEquals("2.55", text(agro, R.id.et_value_to));
         type(agro, R.id.et_value_to, "1234.5");
@@ -71,8 +75,9 @@ public class ConverterActivityTest {
         assertEquals("", text(agro, R.id.et_value_from));
 
         View measures = tab(activity, 1);
+        // Types are sorted by name, so Масса opens first: kg -> t.
         type(measures, R.id.et_value_from, "3");
-        assertEquals("7.413", text(measures, R.id.et_value_to));
+        assertEquals("0.003", text(measures, R.id.et_value_to));
 
         shadowOf(activity).clickMenuItem(R.id.action_info);
         assertEquals(ConverterInfoActivity.class.getName(),

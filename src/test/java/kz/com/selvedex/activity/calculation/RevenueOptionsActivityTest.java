@@ -35,9 +35,10 @@ public class RevenueOptionsActivityTest {
         RevenueOptionsActivity form = Robolectric.buildActivity(RevenueOptionsActivity.class,
                 shadowOf(types).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        // Corn comes first; CORN-A's demo trial fills its yield and humidity.
-        assertEquals("95.3", ((EditText) form.findViewById(R.id.hybrid1_yield)).getText().toString());
-        assertEquals("14.5", ((EditText) form.findViewById(R.id.hybrid1_humidity)).getText().toString());
+        // Corn comes first; CORN-A's two demo trials (98.4 at 18.5 %, 105.8 at 15.2 %) fill the best
+        // yield and the mean humidity.
+        assertEquals("105.8", ((EditText) form.findViewById(R.id.hybrid1_yield)).getText().toString());
+        assertEquals("16.85", ((EditText) form.findViewById(R.id.hybrid1_humidity)).getText().toString());
         ((EditText) form.findViewById(R.id.hybrid2_yield)).setText("90");
         ((EditText) form.findViewById(R.id.hybrid2_humidity)).setText("20");
         ((EditText) form.findViewById(R.id.sell_price)).setText("10");

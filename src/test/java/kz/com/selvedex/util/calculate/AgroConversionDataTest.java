@@ -14,16 +14,19 @@ public class AgroConversionDataTest {
 
     @Test
     public void cultureAndTypePickTwoSourceUnitsOfOneTarget() {
-        AgroConversionData productivity = PioneerDatabase.getInstance().getAgroConversionData(1, 5);
-        assertEquals("c/ha", productivity.mFromFirst);
-        assertEquals("bu/acre", productivity.mFromSecond);
-        assertEquals("t/ha", productivity.mToThird);
-        assertEquals(0.1, productivity.mFirstToThirdRatio, 1e-9);
-        assertEquals(0.0628, productivity.mSecondToThirdRatio, 1e-9);
-
         AgroConversionData weight = PioneerDatabase.getInstance().getAgroConversionData(1, 2);
-        assertEquals("kg", weight.mFromFirst);
-        assertEquals("t", weight.mToThird);
+        assertEquals("бушель", weight.mFromFirst);
+        assertEquals("ц", weight.mFromSecond);
+        assertEquals("т", weight.mToThird);
+        assertEquals(0.1, weight.mSecondToThirdRatio, 1e-9);
+
+        AgroConversionData productivity = PioneerDatabase.getInstance().getAgroConversionData(1, 5);
+        assertEquals("бушель/акр", productivity.mFromFirst);
+        assertEquals("ц/га", productivity.mFromSecond);
+        assertEquals("т/га", productivity.mToThird);
+        // A bushel per acre (0.4047 ha) in t/ha; a centner is 0.1 t.
+        assertEquals(weight.mFirstToThirdRatio / 0.4047, productivity.mFirstToThirdRatio, 1e-4);
+        assertEquals(weight.mSecondToThirdRatio, productivity.mSecondToThirdRatio, 1e-9);
         // A type without the two culture rows leaves the units unset.
         assertNull(PioneerDatabase.getInstance().getAgroConversionData(1, 6).mFromFirst);
     }
