@@ -28,6 +28,7 @@ import kz.com.selvedex.activity.hybrid.HybridCultureSelectionActivity;
 import kz.com.selvedex.activity.news.NewsListActivity;
 import kz.com.selvedex.activity.stage.StageCulturesListActivity;
 import kz.com.selvedex.activity.tech.TechListActivity;
+import kz.com.selvedex.activity.trial.TrialCulturesActivity;
 import kz.com.selvedex.animation.MainAnimator;
 import kz.com.selvedex.util.CastUtils;
 import kz.com.selvedex.view.AspectButton;
@@ -45,7 +46,7 @@ public class MainFragment extends BaseFragment implements MainAnimator.Animation
      * selection loops dereference findView results without a null check.
      */
     final int[] mSelectableViews = {R.id.btn_news, R.id.btn_calculate, R.id.btn_izon, R.id.btn_contacts,
-            R.id.btn_catalog, R.id.btn_selection, R.id.btn_tech, R.id.btn_technology,R.id.btn_stage,R.id.btn_favorites,R.id.btn_ask_question};
+            R.id.btn_catalog, R.id.btn_selection, R.id.btn_tech, R.id.btn_technology,R.id.btn_stage,R.id.btn_favorites,R.id.btn_ask_question,R.id.btn_trials};
 
     /**
      * Views faded out when the panel splits and faded back in when it joins.
@@ -175,6 +176,9 @@ public class MainFragment extends BaseFragment implements MainAnimator.Animation
 
             case R.id.btn_favorites:
                 showMethod = FavouritesActivity.startActivity(getBaseActivity());
+                break;
+            case R.id.btn_trials:
+                showMethod = TrialCulturesActivity.startActivity(getBaseActivity());
                 break;
             case R.id.btn_ask_question:
                 openLink("https://www.agro-vendor.example/contact-us.html");
