@@ -3,24 +3,23 @@ package kz.com.selvedex.activity.trial;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.ScatterChart;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.PointD;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,18 +28,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.MainActivity;
 import kz.com.selvedex.database.PioneerDatabase;
+import kz.com.selvedex.database.ProductItem;
+import kz.com.selvedex.fragment.BaseFragment;
+import kz.com.selvedex.fragment.trial.TrialCultureContainerFragment;
+import kz.com.selvedex.fragment.trial.TrialsChartsFragment;
+import kz.com.selvedex.fragment.trial.TrialsHybridsContainerFragment;
 import kz.com.selvedex.view.AspectButton;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TrialsTest {
 
-    static void await(Callable<Boolean> done) throws Exception {
+    public static void await(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -114,20 +122,13 @@ public class TrialsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     /** Picks a region by hand on the zone screen's manual tab; all its districts come selected. */
     static View pickRegion(Activity zone, String name) throws Exception {
         layout(zone);
         View regionSelect = zone.findViewById(R.id.region_select);
-        await(() -> {
-            regionSelect.findViewById(R.id.dropdown_header).performClick();
-            ShadowLooper.idleMainLooper();
-            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
-        });
+        await(() -> withText(regionSelect, zone.getString(R.string.region_choose)) != null);
+        regionSelect.findViewById(R.id.dropdown_header).performClick();
+        ShadowLooper.idleMainLooper();
         ListView regions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         View region = row(regions, name);
         regions.performItemClick(region, regions.getPositionForView(region), 0);
@@ -179,5 +180,66 @@ public class TrialsTest {
         });
         assertEquals(45.37, target[0].latitude, 1e-6);
         assertEquals(41.71, target[0].longitude, 1e-6);
+    }
+
+    static float[] bars(BarChart chart, int dataSet) {
+        IBarDataSet set = chart.getData().getDataSetByIndex(dataSet);
+        return new float[]{set.getEntryForIndex(0).getVal(), set.getEntryForIndex(1).getVal()};
+    }
+
+    @Test
+    public void compareTwoHybridsInAZone() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrialsHybridListActivity.class)
+                .putExtra(BaseFragment.EXTRA_FRAGMENT_ARGUMENTS, new TrialsHybridsContainerFragment.Arguments(
+                        ProductItem.Type.HybridCorn, TrialCultureContainerFragment.EXTRA_TRIAL_RUSSIA));
+        TrialsHybridListActivity hybrids = Robolectric.buildActivity(TrialsHybridListActivity.class, intent).setup().get();
+        layout(hybrids);
+        tap(withText(hybrids.findViewById(R.id.sliding_tabs), hybrids.getString(R.string.trials_tab_compare)), 0, 0);
+        View content = hybrids.findViewById(R.id.hybrid2_content);
+        await(() -> content.getVisibility() == View.VISIBLE);
+        assertNotNull(withText(hybrids.findViewById(R.id.hybrid_1_spinner), "CORN-A"));
+        assertNotNull(withText(content, "CORN-B"));
+        hybrids.findViewById(R.id.compare_button).performClick();
+
+        TrialsZoneSelectionActivity zone = next(hybrids, TrialsZoneSelectionActivity.class);
+        View manual = pickRegion(zone, "Ставропольский край");
+        await(() -> withText(manual, "Изобильненский район") != null);
+        manual.findViewById(R.id.show_results).performClick();
+
+        TrialsCompareChartsActivity compare = next(zone, TrialsCompareChartsActivity.class);
+        BarChart chart = compare.findViewById(R.id.chart);
+        await(() -> chart.getData() != null);
+        assertEquals(Arrays.asList("CORN-A", "CORN-B"), chart.getData().getXVals());
+        assertArrayEquals(new float[]{98.5f, 94.1f}, bars(chart, 0), 0.01f);
+        assertArrayEquals(new float[]{104.7f, 101.3f}, bars(chart, 1), 0.01f);
+        assertEquals("Полей для сравнения: (2)", ((TextView) compare.findViewById(R.id.fields_hint)).getText().toString());
+    }
+
+    @Test
+    public void chartsCompareKeepsProductAndZone() throws Exception {
+        ArrayList<String> district = new ArrayList<>(Arrays.asList("Кочубеевский район"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrialsChartsActivity.class)
+                .putExtra(BaseFragment.EXTRA_FRAGMENT_ARGUMENTS, new TrialsChartsFragment.Arguments(
+                        101, TrialCultureContainerFragment.EXTRA_TRIAL_RUSSIA, district, null));
+        TrialsChartsActivity charts = Robolectric.buildActivity(TrialsChartsActivity.class, intent).setup().get();
+        charts.findViewById(R.id.menu_compare).performClick();
+
+        TrialsFixedCompareActivity fixed = next(charts, TrialsFixedCompareActivity.class);
+        View content = fixed.findViewById(R.id.hybrid2_content);
+        await(() -> content.getVisibility() == View.VISIBLE);
+        Spinner spinner1 = fixed.findViewById(R.id.hybrid_1_spinner);
+        assertEquals(1, spinner1.getCount());
+        assertFalse(spinner1.isEnabled());
+        Spinner spinner2 = fixed.findViewById(R.id.hybrid_2_spinner);
+        assertEquals(1, spinner2.getCount());
+        assertNotNull(withText(spinner2, "CORN-B"));
+        assertEquals("Общих полей в выбранной зоне (1)",
+                ((TextView) fixed.findViewById(R.id.hybrid2_sel_hint)).getText().toString());
+        fixed.findViewById(R.id.compare_button).performClick();
+
+        TrialsCompareChartsActivity compare = next(fixed, TrialsCompareChartsActivity.class);
+        BarChart chart = compare.findViewById(R.id.chart);
+        await(() -> chart.getData() != null);
+        assertArrayEquals(new float[]{104.7f, 101.3f}, bars(chart, 1), 0.01f);
     }
 }
