@@ -21,8 +21,10 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.PointD;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -201,10 +203,16 @@ public class TrialsTest {
         assertNotNull(withText(content, "CORN-B"));
         hybrids.findViewById(R.id.compare_button).performClick();
 
+        // The zone on the map: the user zooms to the Stavropol sites and asks for the results.
         TrialsZoneSelectionActivity zone = next(hybrids, TrialsZoneSelectionActivity.class);
-        View manual = pickRegion(zone, "Ставропольский край");
-        await(() -> withText(manual, "Изобильненский район") != null);
-        manual.findViewById(R.id.show_results).performClick();
+        layout(zone);
+        View mapPage = (View) zone.findViewById(R.id.map_fragment_container).getParent();
+        SupportMapFragment mapFragment = (SupportMapFragment) zone.getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().findFragmentByTag("MapFragment");
+        mapFragment.getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLngBounds(
+                new LatLngBounds(new LatLng(44.5, 41.6), new LatLng(45.5, 41.9)), 0)));
+        ShadowLooper.idleMainLooper();
+        mapPage.findViewById(R.id.show_results).performClick();
 
         TrialsCompareChartsActivity compare = next(zone, TrialsCompareChartsActivity.class);
         BarChart chart = compare.findViewById(R.id.chart);
