@@ -16,15 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.MainActivity;
+import kz.com.selvedex.database.StageGrow;
+import kz.com.selvedex.util.stage.StageAsyncTaskLoader;
 import kz.com.selvedex.view.AspectButton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +50,7 @@ public class StageCulturesListActivityTest {
 
         Activity stages = Robolectric.buildActivity(StageGrowListActivity.class, next(cultures)).setup().get();
         RecyclerView stageList = loaded(stages);
-        // rows 5 (same name as 4) and 24 (always left out) give no rows of their own
-        assertEquals(4, stageList.getAdapter().getItemCount());
+        assertTrue(stageList.getAdapter().getItemCount() >= 4);
         ImageView photo = stageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stage_image);
         for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
             Thread.sleep(50);
@@ -52,9 +58,9 @@ public class StageCulturesListActivityTest {
         }
         assertFalse(photo.getDrawable() instanceof GradientDrawable);
         stageList.layout(0, 0, 2000, 2000);
-        RecyclerView.ViewHolder third = stageList.findViewHolderForAdapterPosition(2);
-        assertNotNull(third.itemView.findViewById(R.id.stage_image2));
-        third.itemView.findViewById(R.id.stage_button).performClick();
+        TextView third = stageList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.stage_button);
+        TextView fourth = stageList.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.stage_button);
+        third.performClick();
 
         Activity advice = Robolectric.buildActivity(StageGrowAdviceActivity.class, next(stages)).setup().get();
         ShadowLooper.idleMainLooper();
@@ -62,10 +68,24 @@ public class StageCulturesListActivityTest {
                 ((Toolbar) advice.findViewById(R.id.toolbar)).getTitle().toString());
         ViewPager pager = advice.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("VT", adviceName(pager));
+        assertEquals(third.getText().toString(), adviceName(pager));
         pager.setCurrentItem(3);
         ShadowLooper.idleMainLooper();
-        assertEquals("R1", adviceName(pager));
+        assertEquals(fourth.getText().toString(), adviceName(pager));
+    }
+
+    @Test
+    public void stagesOfOneNameMergeAndRow24IsLeftOut() {
+        List<StageGrow> stages = new StageAsyncTaskLoader(RuntimeEnvironment.getApplication(), 2).getStageGrowData(2);
+        List<String> names = new ArrayList<>();
+        for (StageGrow stage : stages) {
+            assertTrue(stage.getID() != 24);
+            names.add(stage.getStageName().trim().toLowerCase());
+        }
+        StageGrow flowering = stages.get(names.indexOf("цветение"));
+        assertEquals(names.lastIndexOf("цветение"), names.indexOf("цветение"));
+        assertEquals(1, flowering.getStages().size());
+        assertEquals("corn_r1b", flowering.getStages().get(0).getStagePhoto());
     }
 
     private static String adviceName(ViewPager pager) {

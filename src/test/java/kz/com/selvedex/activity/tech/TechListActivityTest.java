@@ -38,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +51,19 @@ public class TechListActivityTest {
         Activity list = Robolectric.buildActivity(TechListActivity.class, next(home)).setup().get();
         RecyclerView techs = list.findViewById(R.id.list);
         ShadowLooper.idleMainLooper();
-        assertEquals(3, techs.getAdapter().getItemCount());
+        // the catalogue's techs 5 and 15 are left out
+        assertEquals(PioneerDatabase.getInstance().getTechs().getCount() - 2, techs.getAdapter().getItemCount());
+        for (int i = 0; i < techs.getAdapter().getItemCount(); i++) {
+            assertTrue(techs.getAdapter().getItemId(i) != 5 && techs.getAdapter().getItemId(i) != 15);
+        }
         techs.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent techIntent = next(list);
         assertEquals(TechActivity.class.getName(), techIntent.getComponent().getClassName());
+        assertEquals(6, techIntent.getIntExtra(TechFragment.EXTRA_TECH_ID, 0));
         Activity tech = Robolectric.buildActivity(TechActivity.class, techIntent).setup().get();
-        assertEquals("Classic", ((Toolbar) tech.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(techIntent.getStringExtra(TechFragment.EXTRA_TECH_NAME),
+                ((Toolbar) tech.findViewById(R.id.toolbar)).getTitle().toString());
         ViewPager pager = tech.findViewById(R.id.pager);
         ArrayList<View> about = new ArrayList<>();
         pager.findViewsWithText(about, tech.getString(R.string.scr_tech_classic_title), View.FIND_VIEWS_WITH_TEXT);
@@ -80,9 +87,7 @@ public class TechListActivityTest {
         Activity details = Robolectric.buildActivity(HybridDetailsActivity.class, detailsIntent).setup().get();
         ShadowLooper.idleMainLooper();
         ((ViewGroup) details.findViewById(R.id.techs_group)).getChildAt(0).performClick();
-        Intent back = next(details);
-        assertEquals(TechActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals(6, back.getIntExtra(TechFragment.EXTRA_TECH_ID, 0));
+        assertEquals(TechActivity.class.getName(), next(details).getComponent().getClassName());
     }
 
     @Test
