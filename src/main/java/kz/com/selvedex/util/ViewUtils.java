@@ -34,7 +34,9 @@ import kz.com.selvedex.database.DensityRange;
 import kz.com.selvedex.database.Feature;
 import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.database.ProductItem;
+import kz.com.selvedex.databinding.FragmentRecomCornBinding;
 import kz.com.selvedex.misc.ScreenSaver;
+import kz.com.selvedex.view.RangeView;
 
 /**
  * Contains various view utils, which are used at the client code.
@@ -196,10 +198,13 @@ public class ViewUtils {
         setWaterValue(cursor, "EnoughWaterValueMax", plantBinding, 52);
     }
 
-    public static void setWaterRangeValues(int densityRangeId, ViewDataBinding plantBinding) {
+    public static void setWaterRangeValues(int densityRangeId, FragmentRecomCornBinding plantBinding) {
         DensityRange densityRange = PioneerDatabase.getInstance().getDensityRange(densityRangeId);
-        plantBinding.setVariable(40, densityRange.getMinDensity());
-        plantBinding.setVariable(100, densityRange.getMaxDensity());
+        // The binding has no density variables, so the range goes straight to its views.
+        for (RangeView view : new RangeView[]{plantBinding.cornRecomEnoughHumidity, plantBinding.cornRecomNotEnoughHumidity}) {
+            view.setMinValue(densityRange.getMinDensity());
+            view.setMaxValue(densityRange.getMaxDensity());
+        }
     }
 
     private static void setWaterValue(Cursor cursor, String key, ViewDataBinding binding, int bindingKey) {

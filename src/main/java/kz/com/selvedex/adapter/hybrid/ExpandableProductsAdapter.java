@@ -213,7 +213,7 @@ public class ExpandableProductsAdapter<G extends ExpandableProductsAdapter.Group
 
         @Override
         public View getSwipeableContainerView() {
-            return itemView;
+            return itemView.findViewById(R.id.swipe_container);
         }
     }
 

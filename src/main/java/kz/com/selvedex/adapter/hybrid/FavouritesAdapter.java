@@ -120,7 +120,7 @@ public class FavouritesAdapter<G extends ExpandableProductsAdapter.Group> extend
 
         @Override
         public View getSwipeableContainerView() {
-            return itemView;
+            return itemView.findViewById(R.id.swipe_container);
         }
     }
 

@@ -606,12 +606,10 @@ public class HybridDetailsAdapter extends AbstractExpandableItemAdapter<HybridDe
             int notEnoughWaterValueMin = Utils.getInt(cursor, "NotEnoughWaterValueMin");
 
             binding.setRecommendation(recommendation);
-            // The flag is set to true when the text is valid, so it is true when the text is
-            // present.
-            binding.setRecommendationIsEmpty(Utils.isValid(recommendation));
+            binding.setRecommendationIsEmpty(!Utils.isValid(recommendation));
 
             binding.setComment(comment);
-            binding.setCommentIsEmpty(Utils.isValid(comment));
+            binding.setCommentIsEmpty(!Utils.isValid(comment));
 
             binding.setEnoughWaterValueMax(waterValueMax);
             binding.setEnoughWaterValueMin(waterValueMin);
@@ -630,7 +628,7 @@ public class HybridDetailsAdapter extends AbstractExpandableItemAdapter<HybridDe
 
             int oilContent = Utils.getInt(mCursor, "OilContent");
 
-            String plantsHeight = Utils.getString(mCursor, "PlantsHight");
+            String plantsHeight = Utils.getString(mCursor, "PlantsHeight");
 
             String glucosinolates = ViewUtils.concateFields(
                                                     mCursor,

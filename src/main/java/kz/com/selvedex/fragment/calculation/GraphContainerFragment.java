@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.github.clans.fab.FloatingActionMenu;
 import com.github.kayvannj.permission_utils.Func;
 import com.github.kayvannj.permission_utils.PermissionUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -29,8 +28,8 @@ import java.util.ArrayList;
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.hybrid.HybridDetailsActivity;
 import kz.com.selvedex.adapter.ExtendedPagerAdapter;
-import kz.com.selvedex.animation.FabOverlayAnimator;
 import kz.com.selvedex.fragment.BaseFragment;
+import kz.com.selvedex.misc.FabHelper;
 import kz.com.selvedex.misc.ScreenSaver;
 import kz.com.selvedex.util.ConnectivityUtils;
 import kz.com.selvedex.util.Utils;
@@ -43,7 +42,7 @@ import kz.com.selvedex.view.InterceptableFrameLayout;
  * or mailing a screenshot of the current page. It is also the target fragment of each page, so
  * hybrid clicks from the pages arrive at onHybridClick.
  */
-public class GraphContainerFragment  extends BaseFragment implements View.OnClickListener,
+public class GraphContainerFragment  extends BaseFragment implements FabHelper.OnFabItemClickListener,
         RevenueOptionsFragment.OnHybridClickListener {
 
 
@@ -52,15 +51,11 @@ public class GraphContainerFragment  extends BaseFragment implements View.OnClic
     private GraphPagerAdapter adapter;
     private PiePagerAdapter pieAdapter;
 
-    private FloatingActionMenu mFloatingActionMenu;
-
-    private View mOverlay;
-    private FabOverlayAnimator mOverlayAnimator;
+    private FabHelper mFabHelper;
 
     private CalculationData calculationData;
 
     private PermissionUtil.PermissionRequestObject mCallPermissionRequest;
-    private boolean mIsGraphContainer = false;
 
     private ViewPager viewPager;
     private TabLayout tabLayout;
@@ -149,26 +144,8 @@ public class GraphContainerFragment  extends BaseFragment implements View.OnClic
         tabLayout.invalidate();
         ViewUtils.setTabsLayout(R.layout.tab_layout_default, tabLayout, getContext());
 
-        mFloatingActionMenu = (FloatingActionMenu) findView(R.id.menu);
-        mOverlay = findView(R.id.overlay);
-
-        mOverlayAnimator = new FabOverlayAnimator(mOverlay, mFloatingActionMenu);
-        mFloatingActionMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
-            @Override
-            public void onMenuToggle(boolean opened) {
-                mOverlayAnimator.perform(opened);
-            }
-        });
-
-        // Until this flag is set, onUserInteraction does nothing. This keeps touch events that
-        // arrive before the menu and overlay exist from reaching them.
-        mIsGraphContainer = true;
-        mFloatingActionMenu.showMenuButton(true);
-        mFloatingActionMenu.setClosedOnTouchOutside(true);
-        mFloatingActionMenu.setOnClickListener(this);
-        // The menu button is shown straight away and then scheduled to hide. Each later touch on
-        // the root view reschedules the hide through onUserInteraction.
-        mOverlayAnimator.scheduleHide();
+        mFabHelper = new FabHelper(null, this);
+        mFabHelper.setup(view, R.id.overlay, R.id.menu, R.id.menu_share, R.id.menu_save, R.id.menu_mail);
 
         ((InterceptableFrameLayout) findView(R.id.view_root)).setTouchEventListener(
                 new InterceptableFrameLayout.OnInterceptTouchEventListener() {
@@ -177,33 +154,10 @@ public class GraphContainerFragment  extends BaseFragment implements View.OnClic
                         onUserInteraction();
                     }
                 });
-
-
-        final int[] ids = {
-                R.id.overlay,
-                R.id.menu_share,
-                R.id.menu_save,
-                R.id.menu_mail
-        };
-
-        for (final int id : ids)
-            findView(id).setOnClickListener(this);
-    }
-
-
-    /**
-     * Closes the floating menu only if it is open. Calling it on a closed menu does nothing.
-     */
-    void onClickOverlay() {
-        if (mFloatingActionMenu.isOpened())
-            mFloatingActionMenu.close(true);
     }
 
     @Override
-    public void onClick(View v) {
-
-        // Clicks on the overlay, and on the three actions, fall through to close the menu. Any
-        // other view, such as the menu itself, returns early and leaves the menu as it is.
+    public void onFabItemClicked(View v) {
         switch (v.getId()) {
             case R.id.menu_save:
                 saveAsImage();
@@ -214,13 +168,7 @@ public class GraphContainerFragment  extends BaseFragment implements View.OnClic
             case R.id.menu_share:
                 shareAsImage();
                 break;
-            case R.id.overlay:
-                break;
-            default:
-                return;
         }
-
-        onClickOverlay();
     }
 
     /**
@@ -403,18 +351,11 @@ public class GraphContainerFragment  extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Brings the menu button back and restarts its auto-hide timer on any touch. It is skipped
-     * before setup and while the overlay is visible, so the hide is not rescheduled while the menu
-     * is open.
+     * Brings the menu button back and restarts its auto-hide timer on any touch.
      */
     public void onUserInteraction() {
-        if (!mIsGraphContainer || mOverlay.isShown())
-            return;
-
-        if (mFloatingActionMenu.isMenuButtonHidden())
-            mFloatingActionMenu.showMenuButton(true);
-
-        mOverlayAnimator.scheduleHide();
+        if (mFabHelper != null)
+            mFabHelper.onTouchIntercepted();
     }
 
     @Override

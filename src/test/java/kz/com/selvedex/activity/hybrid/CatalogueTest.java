@@ -1,0 +1,237 @@
+package kz.com.selvedex.activity.hybrid;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import kz.com.selvedex.R;
+import kz.com.selvedex.activity.MainActivity;
+import kz.com.selvedex.activity.PhotoViewerActivity;
+import kz.com.selvedex.activity.SearchActivity;
+import kz.com.selvedex.database.FavouritesDatabase;
+import kz.com.selvedex.database.ProductItem;
+import kz.com.selvedex.fragment.hybrid.HybridListFragment;
+import kz.com.selvedex.fragment.hybrid.InoculantsListFragment;
+import kz.com.selvedex.fragment.hybrid.PareWinterListFragment;
+import kz.com.selvedex.view.AspectButton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+
+    @Test
+    public void catalogueLeadsFromCornToProductDetailsAndPhoto() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.corn_view).performClick();
+        CultureListActivity cultures = next(main, CultureListActivity.class);
+        childWithText(cultures, R.id.culture_list, cultures.getString(R.string.culture_corn)).performClick();
+
+        HybridListActivity hybrids = next(cultures, HybridListActivity.class);
+        RecyclerView groups = hybrids.findViewById(R.id.list);
+        await(() -> groups.getAdapter() != null);
+        layout(hybrids);
+        assertNotNull(childWithText(hybrids, R.id.list, "FAO 300+"));
+        assertNull(childWithText(hybrids, R.id.list, "CORN-A"));
+        tap(groups, childWithText(hybrids, R.id.list, "FAO 200-250"));
+        layout(hybrids);
+        childWithText(hybrids, R.id.list, "CORN-A").performClick();
+
+        HybridDetailsActivity details = next(hybrids, HybridDetailsActivity.class);
+        assertEquals("CORN-A", text(details, R.id.icon_text_label_small));
+        assertEquals("Fast dry-down", text(details, R.id.tagline));
+        assertNotNull(childWithText(details, R.id.list, "Corn A properties"));
+        tap(details.findViewById(R.id.list), childWithText(details, R.id.list, details.getString(R.string.details_title_recommendations)));
+        layout(details);
+        assertEquals("Sow early", text(details, R.id.corn_recom_text));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.corn_recom_text).getVisibility());
+
+        details.findViewById(R.id.hibryd_photo).performClick();
+        PhotoViewerActivity photo = next(details, PhotoViewerActivity.class);
+        assertEquals(" CORN-A", photo.getSupportActionBar().getTitle().toString());
+        // The view finishes loading as it draws, which the host does not do by itself.
+        View image = photo.findViewById(R.id.hybrid_image);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        await(() -> {
+            image.draw(canvas);
+            return photo.findViewById(R.id.progress_bar).getVisibility() == View.GONE;
+        });
+        assertEquals(View.GONE, photo.findViewById(R.id.error_hint).getVisibility());
+    }
+
+    @Test
+    public void eachCultureOpensItsOwnListAndWinterRapeDetailsOpenFully() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.corn_view).performClick();
+        CultureListActivity cultures = next(main, CultureListActivity.class);
+        int[] names = {R.string.culture_sunflower, R.string.culture_pare_ardent, R.string.inoculant, R.string.culture_pare_winter};
+        Class<?>[] screens = {SunListActivity.class, HybridListFragment.class, InoculantsListFragment.class, PareWinterListFragment.class};
+        FragmentActivity list = null;
+        for (int i = 0; i < names.length; i++) {
+            childWithText(cultures, R.id.culture_list, cultures.getString(names[i])).performClick();
+            Intent intent = shadowOf(cultures).getNextStartedActivity();
+            list = (FragmentActivity) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
+                    intent.getComponent().getClassName()), intent).setup().get();
+            Object shown = i == 0 ? list : list.getSupportFragmentManager().findFragmentById(R.id.content);
+            assertEquals(screens[i], shown.getClass());
+        }
+
+        FragmentActivity winter = list;
+        await(() -> childWithText(winter, R.id.list, "RAPE-W") != null);
+        childWithText(winter, R.id.list, "RAPE-W").performClick();
+        HybridDetailsActivity details = next(winter, HybridDetailsActivity.class);
+        RecyclerView sections = details.findViewById(R.id.list);
+        for (int title : new int[]{R.string.details_title_essential, R.string.details_title_agro_essentials}) {
+            tap(sections, childWithText(details, R.id.list, details.getString(title)));
+            layout(details);
+        }
+        assertNotNull(childWithText(details, R.id.list, "late August"));
+    }
+
+    @Test
+    public void searchFiltersTheCultureByEitherNameIgnoringCase() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HybridListActivity.startActivity(main, 2);
+        HybridListActivity hybrids = next(main, HybridListActivity.class);
+        shadowOf(hybrids).clickMenuItem(R.id.menu_search);
+        SearchActivity search = next(hybrids, SearchActivity.class);
+        EditText edit = search.findViewById(R.id.search_edit);
+        RecyclerView list = search.findViewById(R.id.search_list);
+
+        edit.setText("-A");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        layout(search);
+        assertNotNull(childWithText(search, R.id.search_list, "CORN-A"));
+        assertEquals(View.GONE, search.findViewById(R.id.search_hint).getVisibility());
+
+        edit.setText("b EN");
+        await(() -> list.getAdapter().getItemCount() == 1 && childWithText(search, R.id.search_list, "CORN-B") != null);
+
+        edit.setText("zzz");
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, search.findViewById(android.R.id.empty).getVisibility());
+
+        edit.setText("corn");
+        await(() -> list.getAdapter().getItemCount() == 2);
+        layout(search);
+        childWithText(search, R.id.search_list, "CORN-B").performClick();
+        HybridDetailsActivity details = next(search, HybridDetailsActivity.class);
+        assertEquals("CORN-B", text(details, R.id.icon_text_label_small));
+    }
+
+    @Test
+    public void productFavouritedOnDetailsShowsInFavouritesAndSwipeRemovesIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HybridDetailsActivity.startActivity(main, 101, ProductItem.Type.HybridCorn);
+        HybridDetailsActivity details = next(main, HybridDetailsActivity.class);
+        details.findViewById(R.id.menu_fav).performClick();
+        await(() -> FavouritesDatabase.getInstance().isFavourite(101, ProductItem.Type.HybridCorn));
+
+        ((AspectButton) main.findViewById(R.id.btn_favorites)).getImageGroup().performClick();
+        FavouritesActivity favourites = next(main, FavouritesActivity.class);
+        RecyclerView list = favourites.findViewById(R.id.list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        layout(favourites);
+        assertNotNull(childWithText(favourites, R.id.list, favourites.getString(R.string.culture_corn)));
+
+        View row = childWithText(favourites, R.id.list, "CORN-A");
+        float y = row.getTop() + 10;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int x = 60; x <= 420; x += 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 420, y, 0));
+        await(() -> !FavouritesDatabase.getInstance().isFavourite(101, ProductItem.Type.HybridCorn));
+        assertEquals(View.VISIBLE, favourites.findViewById(android.R.id.empty).getVisibility());
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void layout(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        layout(activity);
+        return activity;
+    }
+
+    private static void tap(View list, View child) {
+        float x = child.getLeft() + 5, y = child.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The direct child of the list with the given id that shows the text, if any. */
+    private static View childWithText(Activity activity, int listId, String text) {
+        layout(activity);
+        ViewGroup list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
