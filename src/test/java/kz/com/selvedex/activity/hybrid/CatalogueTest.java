@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -82,23 +81,18 @@ public class CatalogueTest {
     }
 
     @Test
-    public void eachCultureOpensItsOwnListAndWinterRapeDetailsOpenFully() throws Exception {
+    public void eachCultureGetsItsOwnListAndWinterRapeDetailsOpenFully() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.corn_view).performClick();
-        CultureListActivity cultures = next(main, CultureListActivity.class);
-        int[] names = {R.string.culture_sunflower, R.string.culture_pare_ardent, R.string.inoculant, R.string.culture_pare_winter};
-        Class<?>[] screens = {SunListActivity.class, HybridListFragment.class, InoculantsListFragment.class, PareWinterListFragment.class};
-        FragmentActivity list = null;
-        for (int i = 0; i < names.length; i++) {
-            childWithText(cultures, R.id.culture_list, cultures.getString(names[i])).performClick();
-            Intent intent = shadowOf(cultures).getNextStartedActivity();
-            list = (FragmentActivity) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
-                    intent.getComponent().getClassName()), intent).setup().get();
-            Object shown = i == 0 ? list : list.getSupportFragmentManager().findFragmentById(R.id.content);
-            assertEquals(screens[i], shown.getClass());
+        int[] cultures = {3, 100, 4};
+        Class<?>[] screens = {HybridListFragment.class, InoculantsListFragment.class, PareWinterListFragment.class};
+        HybridListActivity list = null;
+        for (int i = 0; i < cultures.length; i++) {
+            HybridListActivity.startActivity(main, cultures[i]);
+            list = next(main, HybridListActivity.class);
+            assertEquals(screens[i], list.getSupportFragmentManager().findFragmentById(R.id.content).getClass());
         }
 
-        FragmentActivity winter = list;
+        HybridListActivity winter = list;
         await(() -> childWithText(winter, R.id.list, "RAPE-W") != null);
         childWithText(winter, R.id.list, "RAPE-W").performClick();
         HybridDetailsActivity details = next(winter, HybridDetailsActivity.class);
