@@ -22,6 +22,7 @@ import kz.com.selvedex.R;
 import kz.com.selvedex.activity.ContactsActivity;
 import kz.com.selvedex.activity.IzonActivity;
 import kz.com.selvedex.activity.calculation.CalculationTypeActivity;
+import kz.com.selvedex.activity.demo.DemoCulturesActivity;
 import kz.com.selvedex.activity.hybrid.CultureListActivity;
 import kz.com.selvedex.activity.hybrid.FavouritesActivity;
 import kz.com.selvedex.activity.hybrid.HybridCultureSelectionActivity;
@@ -45,7 +46,7 @@ public class MainFragment extends BaseFragment implements MainAnimator.Animation
      * selection loops dereference findView results without a null check.
      */
     final int[] mSelectableViews = {R.id.btn_news, R.id.btn_calculate, R.id.btn_izon, R.id.btn_contacts,
-            R.id.btn_catalog, R.id.btn_selection, R.id.btn_tech, R.id.btn_technology,R.id.btn_stage,R.id.btn_favorites,R.id.btn_ask_question};
+            R.id.btn_catalog, R.id.btn_selection, R.id.btn_tech, R.id.btn_technology,R.id.btn_stage,R.id.btn_favorites,R.id.btn_ask_question,R.id.btn_demo};
 
     /**
      * Views faded out when the panel splits and faded back in when it joins.
@@ -171,6 +172,9 @@ public class MainFragment extends BaseFragment implements MainAnimator.Animation
             case R.id.btn_stage:
                 Log.v("btn_stage", "btn_stage");
                 showMethod = StageCulturesListActivity.startActivity(getBaseActivity());
+                break;
+            case R.id.btn_demo:
+                showMethod = DemoCulturesActivity.startActivity(getBaseActivity());
                 break;
 
             case R.id.btn_favorites:

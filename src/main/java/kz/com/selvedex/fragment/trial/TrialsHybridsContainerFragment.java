@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.SearchActivity;
+import kz.com.selvedex.activity.trial.HiddenTrialsActivity;
 import kz.com.selvedex.adapter.ExtendedPagerAdapter;
 import kz.com.selvedex.database.DatabaseHelper;
 import kz.com.selvedex.database.ProductItem;
@@ -77,12 +78,17 @@ public class TrialsHybridsContainerFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.fragment_search, menu);
+        inflater.inflate(R.menu.menu_hidden_trials, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_search) {
             SearchActivity.startActivity(getBaseActivity(), getArgs().mType, true);
+            return true;
+        }
+        if (item.getItemId() == R.id.action_hidden_trials) {
+            HiddenTrialsActivity.startActivity(getBaseActivity(), getArgs().mType.getId());
             return true;
         }
         return super.onOptionsItemSelected(item);
