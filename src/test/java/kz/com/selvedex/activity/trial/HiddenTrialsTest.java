@@ -80,15 +80,32 @@ public class HiddenTrialsTest {
         return a;
     }
 
-    @Test
-    public void wrongLoginShowsErrorsRightLoginOpensSiteResultsAndPointLocation() throws Exception {
+    static HiddenTrialsActivity openHiddenTrials() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TrialsHybridListActivity.class)
                 .putExtra(BaseFragment.EXTRA_FRAGMENT_ARGUMENTS, new TrialsHybridsContainerFragment.Arguments(
                         ProductItem.Type.HybridCorn, TrialCultureContainerFragment.EXTRA_TRIAL_RUSSIA));
         TrialsHybridListActivity hybrids = Robolectric.buildActivity(TrialsHybridListActivity.class, start).setup().get();
         shadowOf(hybrids).clickMenuItem(R.id.action_hidden_trials);
-        HiddenTrialsActivity hidden = next(hybrids, HiddenTrialsActivity.class);
+        return next(hybrids, HiddenTrialsActivity.class);
+    }
 
+    @Test
+    public void unreachableServerShowsNoFieldErrors() throws Exception {
+        HiddenTrialsActivity hidden = openHiddenTrials();
+        // Not an HTTP answer: the dialog stays open with no field errors.
+        mServer.stop();
+        DialogFragment login = (DialogFragment) hidden.getSupportFragmentManager().findFragmentByTag("HiddenLoginDialog");
+        login.getDialog().findViewById(R.id.btn_login).performClick();
+        ShadowLooper.idleMainLooper();
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertNull(((EditText) login.getDialog().findViewById(R.id.edit_password)).getError());
+        assertTrue(login.getDialog().isShowing());
+    }
+
+    @Test
+    public void wrongLoginShowsErrorsRightLoginOpensSiteResultsAndPointLocation() throws Exception {
+        HiddenTrialsActivity hidden = openHiddenTrials();
         final DialogFragment login = (DialogFragment) hidden.getSupportFragmentManager().findFragmentByTag("HiddenLoginDialog");
         final EditText name = login.getDialog().findViewById(R.id.edit_login);
         final EditText password = login.getDialog().findViewById(R.id.edit_password);
