@@ -1,7 +1,6 @@
 package kz.com.selvedex.activity.demo;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -22,36 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
-
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.ContactsActivity;
 import kz.com.selvedex.activity.MainActivity;
 import kz.com.selvedex.view.AspectButton;
 
+import static kz.com.selvedex.activity.trial.HiddenTrialsTest.await;
+import static kz.com.selvedex.activity.trial.HiddenTrialsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemoPlotsTest {
-
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return a;
-    }
 
     static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "|";
