@@ -1,5 +1,6 @@
 package kz.com.selvedex.activity.trial;
 
+import android.database.DatabaseUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import kz.com.selvedex.R;
+import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.database.ProductItem;
 import kz.com.selvedex.fragment.BaseFragment;
 import kz.com.selvedex.fragment.trial.TrialCultureContainerFragment;
@@ -125,7 +127,10 @@ public class HiddenTrialsTest {
             return map[0] != null && !map[0].getMarkers().isEmpty();
         });
         assertNull(hidden.getSupportFragmentManager().findFragmentByTag("HiddenLoginDialog"));
-        assertEquals(6, map[0].getMarkers().size());
+        // One pin per corn trial site.
+        assertEquals(DatabaseUtils.longForQuery(PioneerDatabase.getInstance().getReadableDatabase(),
+                "SELECT COUNT(*) FROM (SELECT DISTINCT Latitude, Longitude FROM testStatistic WHERE CultureId = ?)",
+                new String[]{"2"}), map[0].getMarkers().size());
         Marker site = null;
         for (Marker m : map[0].getMarkers()) {
             if (m.getPosition().latitude == 51.67) site = m;
