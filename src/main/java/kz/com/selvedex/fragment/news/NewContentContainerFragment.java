@@ -1,6 +1,7 @@
 package kz.com.selvedex.fragment.news;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +120,7 @@ public class NewContentContainerFragment extends BaseFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.menu_share:
-                ConnectivityUtils.sendText(getContext(), String.format("%s \n%s", mNewsItem.getTitle(),
+                ConnectivityUtils.sendText(getContext(), String.format("%s \n%s", Html.fromHtml(mNewsItem.getTitle()),
                         getShareUrl(mNewsItem)));
                 onClickOverlay();
                 break;

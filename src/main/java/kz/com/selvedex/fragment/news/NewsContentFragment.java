@@ -85,7 +85,7 @@ public class NewsContentFragment extends BaseFragment {
                 // The onChanged callback uses news without a null check, so an emission for an id
                 // with no stored detail will fail here.
                 Glide.with(mImage.getContext())
-                        .load("http://www.pioneerkz.mobimill.com/web/img/uploads/" + news.getImage())
+                        .load("http://www.news-images.example/web/img/uploads/" + news.getImage())
                         .error(R.drawable.news_no_image)
                         .into(mImage);
 

@@ -34,8 +34,9 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
     @Override
     protected void onActive() {
         super.onActive();
-        setValue(getValueFromPreferences(key, defValue));
+        // Registered before the read: a write from another thread in between is not lost.
         sharedPrefs.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
+        setValue(getValueFromPreferences(key, defValue));
     }
 
     @Override

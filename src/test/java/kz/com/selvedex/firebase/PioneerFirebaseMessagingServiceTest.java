@@ -1,0 +1,105 @@
+package kz.com.selvedex.firebase;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import kz.com.selvedex.ApiServerRule;
+import kz.com.selvedex.R;
+import kz.com.selvedex.activity.MainActivity;
+import kz.com.selvedex.activity.MessagesActivity;
+import kz.com.selvedex.util.SharedPrefUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PioneerFirebaseMessagingServiceTest {
+
+    @Rule(order = 0)
+    public final TemporaryFolder mData = new TemporaryFolder();
+    @Rule(order = 1)
+    public final ApiServerRule mServer = new ApiServerRule(mData);
+
+    @Test
+    public void messagePushNotifiesAndItsTapOpensTheMessages() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        writeMessages(1);
+        Notification first = push("message", "<b>Новое сообщение</b>", "Сев <i>начат</i>", "2");
+        System.out.println("N1 " + first.extras + " " + first.getChannelId());
+        Intent tap = shadowOf(first.contentIntent).getSavedIntent();
+        System.out.println("TAP " + tap + " " + tap.getFlags());
+        ActivityController<MessagesActivity> controller = Robolectric.buildActivity(MessagesActivity.class, tap).setup();
+        final RecyclerView list = controller.get().findViewById(R.id.list);
+        ApiServerRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        writeMessages(2);
+        Notification second = push("message", "Ещё", "Текст", "2");
+        controller.newIntent(shadowOf(second.contentIntent).getSavedIntent());
+        ApiServerRule.waitFor(() -> ((RecyclerView) controller.get().findViewById(R.id.list)).getAdapter().getItemCount() == 2);
+        System.out.println("NOTIFS " + shadowOf(manager()).getAllNotifications().size());
+
+        Notification news = push(null, "Новость", "Текст", "1");
+        System.out.println("TAPNEWS " + shadowOf(news.contentIntent).getSavedIntent());
+    }
+
+    @Test
+    public void launchAndNewTokenSendTheTokenToTheServer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        writeMessages(1);
+        final SharedPrefUtils prefs = new SharedPrefUtils(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ApiServerRule.waitFor(() -> !prefs.getPushToken().isEmpty() && prefs.pushTokenIsSent());
+        System.out.println("TOKENS " + mServer.server.getTokens() + " " + prefs.getPushToken());
+
+        Robolectric.setupService(PioneerFirebaseMessagingService.class).onNewToken("token-2");
+        System.out.println("SENT " + prefs.pushTokenIsSent());
+        Robolectric.buildActivity(MessagesActivity.class).setup();
+        ApiServerRule.waitFor(() -> prefs.pushTokenIsSent());
+        System.out.println("TOKENS " + mServer.server.getTokens() + " " + prefs.getPushToken());
+    }
+
+    private void writeMessages(int count) throws Exception {
+        StringBuilder json = new StringBuilder("[");
+        for (int id = 1; id <= count; id++) {
+            json.append(id > 1 ? "," : "").append(String.format(
+                    "{\"id\": %d, \"title\": \"Сообщение %1$d\", \"date\": \"24-0%1$d-01 08-00-00\", \"text\": \"Текст %1$d\"}", id));
+        }
+        Files.write(mData.getRoot().toPath().resolve("messages.json"), json.append("]").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static Notification push(String type, String title, String text, String tag) {
+        Map<String, String> data = new HashMap<>();
+        if (type != null) {
+            data.put("type", type);
+        }
+        data.put("title", title);
+        data.put("text", text);
+        Robolectric.setupService(PioneerFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        return shadowOf(manager()).getNotification(tag, 225);
+    }
+}
