@@ -26,24 +26,25 @@ public class MessagesActivityTest {
 
     @Test
     public void twoSelectedMessagesAreSharedWithStoreLinks() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MessagesActivity activity = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         final RecyclerView list = activity.findViewById(R.id.list);
         ApiServerRule.waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
-        System.out.println("TITLE " + activity.getSupportActionBar().getTitle());
-        for (int i = 0; i < 3; i++) {
-            System.out.println("ROW " + ((TextView) list.getChildAt(i).findViewById(R.id.title)).getText() + " | " + ((TextView) list.getChildAt(i).findViewById(R.id.text)).getText());
-        }
+        assertEquals("Сообщения для Вас", activity.getSupportActionBar().getTitle());
+        assertEquals("Сроки сева", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         View share = activity.findViewById(R.id.menu_share);
-        System.out.println("FAB " + share.getVisibility());
+        assertEquals(View.INVISIBLE, share.getVisibility());
+
         list.getChildAt(0).performClick();
         list.getChildAt(2).performClick();
-        System.out.println("FAB " + share.getVisibility());
+        assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        System.out.println("SHARE [" + send.getStringExtra(Intent.EXTRA_TEXT) + "]");
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("В центральных областях почва прогрелась до +10 °C: можно начинать сев кукурузы.\n\n"
+                + "Начинайте уборку кукурузы при влажности зерна 20–22 %.\n\n"
+                + "https://play.google.com/store/apps/details?id=com.example.catalog\n"
+                + "https://itunes.apple.com/us/app/seed-catalog/id0000000000?l=kz&ls=1&mt=8",
+                send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import kz.com.selvedex.ApiServerRule;
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.MainActivity;
 import kz.com.selvedex.activity.MessagesActivity;
+import kz.com.selvedex.activity.news.NewsListActivity;
 import kz.com.selvedex.util.SharedPrefUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -42,41 +42,41 @@ public class PioneerFirebaseMessagingServiceTest {
     public final ApiServerRule mServer = new ApiServerRule(mData);
 
     @Test
-    public void messagePushNotifiesAndItsTapOpensTheMessages() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void messagePushNotifiesAndItsTapOpensTheMessagesWithTheNewOne() throws Exception {
         writeMessages(1);
         Notification first = push("message", "<b>Новое сообщение</b>", "Сев <i>начат</i>", "2");
-        System.out.println("N1 " + first.extras + " " + first.getChannelId());
+        assertEquals("Новое сообщение", first.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Сев начат", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(first.contentIntent).getSavedIntent();
-        System.out.println("TAP " + tap + " " + tap.getFlags());
-        ActivityController<MessagesActivity> controller = Robolectric.buildActivity(MessagesActivity.class, tap).setup();
-        final RecyclerView list = controller.get().findViewById(R.id.list);
-        ApiServerRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, tap.getFlags());
+        final ActivityController<MessagesActivity> messages = Robolectric.buildActivity(MessagesActivity.class, tap).setup();
+        ApiServerRule.waitFor(() -> rowCount(messages) == 1);
 
         writeMessages(2);
         Notification second = push("message", "Ещё", "Текст", "2");
-        controller.newIntent(shadowOf(second.contentIntent).getSavedIntent());
-        ApiServerRule.waitFor(() -> ((RecyclerView) controller.get().findViewById(R.id.list)).getAdapter().getItemCount() == 2);
-        System.out.println("NOTIFS " + shadowOf(manager()).getAllNotifications().size());
-
-        Notification news = push(null, "Новость", "Текст", "1");
-        System.out.println("TAPNEWS " + shadowOf(news.contentIntent).getSavedIntent());
+        messages.newIntent(shadowOf(second.contentIntent).getSavedIntent());
+        ApiServerRule.waitFor(() -> rowCount(messages) == 2);
     }
 
     @Test
-    public void launchAndNewTokenSendTheTokenToTheServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void newsAndUntypedPushesOpenTheNews() {
+        for (String type : new String[]{"news", null}) {
+            Intent tap = shadowOf(push(type, "Новость", "Текст", "1").contentIntent).getSavedIntent();
+            assertEquals(NewsListActivity.class.getName(), tap.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void launchAndNewTokenStoreTheTokenOnTheServer() throws Exception {
         writeMessages(1);
         final SharedPrefUtils prefs = new SharedPrefUtils(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(MainActivity.class).setup();
-        ApiServerRule.waitFor(() -> !prefs.getPushToken().isEmpty() && prefs.pushTokenIsSent());
-        System.out.println("TOKENS " + mServer.server.getTokens() + " " + prefs.getPushToken());
+        ApiServerRule.waitFor(() -> !prefs.getPushToken().isEmpty()
+                && mServer.server.getTokens().contains(prefs.getPushToken()) && prefs.pushTokenIsSent());
 
         Robolectric.setupService(PioneerFirebaseMessagingService.class).onNewToken("token-2");
-        System.out.println("SENT " + prefs.pushTokenIsSent());
         Robolectric.buildActivity(MessagesActivity.class).setup();
-        ApiServerRule.waitFor(() -> prefs.pushTokenIsSent());
-        System.out.println("TOKENS " + mServer.server.getTokens() + " " + prefs.getPushToken());
+        ApiServerRule.waitFor(() -> mServer.server.getTokens().contains("token-2") && prefs.pushTokenIsSent());
     }
 
     private void writeMessages(int count) throws Exception {
@@ -88,8 +88,8 @@ public class PioneerFirebaseMessagingServiceTest {
         Files.write(mData.getRoot().toPath().resolve("messages.json"), json.append("]").toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static NotificationManager manager() {
-        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    private static int rowCount(ActivityController<MessagesActivity> messages) {
+        return ((RecyclerView) messages.get().findViewById(R.id.list)).getAdapter().getItemCount();
     }
 
     private static Notification push(String type, String title, String text, String tag) {
@@ -100,6 +100,8 @@ public class PioneerFirebaseMessagingServiceTest {
         data.put("title", title);
         data.put("text", text);
         Robolectric.setupService(PioneerFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
-        return shadowOf(manager()).getNotification(tag, 225);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(tag, 225);
     }
 }
