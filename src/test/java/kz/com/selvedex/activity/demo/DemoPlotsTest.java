@@ -26,7 +26,7 @@ import kz.com.selvedex.activity.ContactsActivity;
 import kz.com.selvedex.activity.MainActivity;
 import kz.com.selvedex.view.AspectButton;
 
-import static kz.com.selvedex.activity.trial.HiddenTrialsTest.await;
+import static kz.com.selvedex.ApiServerRule.waitFor;
 import static kz.com.selvedex.activity.trial.HiddenTrialsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class DemoPlotsTest {
         DemoCulturesActivity cultures = next(main, DemoCulturesActivity.class);
         assertEquals(cultures.getString(R.string.title_activity_demo_cultures), cultures.getSupportActionBar().getTitle());
         final RecyclerView list = cultures.findViewById(R.id.list);
-        await(() -> {
+        waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 800);
@@ -75,7 +75,7 @@ public class DemoPlotsTest {
         final GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) mapScreen.getSupportFragmentManager().findFragmentByTag("MapFragment")).getMapAsync(m -> map[0] = m);
         // The whole country: the three corn plots make one cluster pin; zoomed in on a plot, single pins.
-        await(() -> map[0] != null && map[0].getMarkers().size() == 1);
+        waitFor(() -> map[0] != null && map[0].getMarkers().size() == 1);
         map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(51.67, 39.21), 8));
         ShadowLooper.idleMainLooper();
         assertEquals(3, map[0].getMarkers().size());
@@ -86,11 +86,11 @@ public class DemoPlotsTest {
         map[0].clickMarker(plot);
 
         final DemoDetailActivity detail = next(mapScreen, DemoDetailActivity.class);
-        await(() -> texts(detail.findViewById(R.id.container_info)).contains("ООО «Нива»"));
+        waitFor(() -> texts(detail.findViewById(R.id.container_info)).contains("ООО «Нива»"));
         detail.findViewById(R.id.btn_hybrids).performClick();
         final Intent[] hybridsIntent = new Intent[1];
         // Skips the map screen's location permission request.
-        await(() -> (hybridsIntent[0] = shadowOf(detail).getNextStartedActivity()) != null && hybridsIntent[0].getComponent() != null);
+        waitFor(() -> (hybridsIntent[0] = shadowOf(detail).getNextStartedActivity()) != null && hybridsIntent[0].getComponent() != null);
         DemoHybridListActivity hybrids = Robolectric.buildActivity(DemoHybridListActivity.class, hybridsIntent[0]).setup().get();
         assertEquals(hybrids.getString(R.string.details_title_corn), hybrids.getSupportActionBar().getTitle());
         final RecyclerView products = hybrids.findViewById(R.id.list);

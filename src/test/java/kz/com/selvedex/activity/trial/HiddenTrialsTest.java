@@ -1,9 +1,9 @@
 package kz.com.selvedex.activity.trial;
 
-import android.database.DatabaseUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,10 +21,8 @@ import com.github.mikephil.charting.utils.PointD;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
-import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
-
+import kz.com.selvedex.ApiServerRule;
 import kz.com.selvedex.R;
 import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.database.ProductItem;
 import kz.com.selvedex.fragment.BaseFragment;
 import kz.com.selvedex.fragment.trial.TrialCultureContainerFragment;
 import kz.com.selvedex.fragment.trial.TrialsHybridsContainerFragment;
-import stubs.server.ApiServer;
 
+import static kz.com.selvedex.ApiServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,29 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiddenTrialsTest {
-    private ApiServer mServer;
-
-    @Before
-    public void startServer() throws Exception {
-        mServer = ApiServer.start(0);
-        System.setProperty("api.base.url", mServer.getBaseUrl());
-        // The host creates the manifest's providers at start, as Android does; ChuckInterceptor writes through it.
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "kz.com.selvedex.chuck.provider");
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
-    }
-
-    public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
+    @Rule
+    public final ApiServerRule mServer = new ApiServerRule();
 
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -95,12 +71,12 @@ public class HiddenTrialsTest {
     public void unreachableServerShowsNoFieldErrors() throws Exception {
         HiddenTrialsActivity hidden = openHiddenTrials();
         // Not an HTTP answer: the dialog stays open with no field errors.
-        mServer.stop();
+        mServer.server.stop();
         DialogFragment login = (DialogFragment) hidden.getSupportFragmentManager().findFragmentByTag("HiddenLoginDialog");
         login.getDialog().findViewById(R.id.btn_login).performClick();
         ShadowLooper.idleMainLooper();
         final Dialog progress = ShadowDialog.getLatestDialog();
-        await(() -> !progress.isShowing());
+        waitFor(() -> !progress.isShowing());
         assertNull(((EditText) login.getDialog().findViewById(R.id.edit_password)).getError());
         assertTrue(login.getDialog().isShowing());
     }
@@ -114,14 +90,14 @@ public class HiddenTrialsTest {
         name.setText("agronom");
         password.setText("wrong");
         login.getDialog().findViewById(R.id.btn_login).performClick();
-        await(() -> password.getError() != null);
+        waitFor(() -> password.getError() != null);
         assertEquals(hidden.getString(R.string.text_wrong_login), name.getError().toString());
         assertEquals(hidden.getString(R.string.text_wrong_password), password.getError().toString());
 
         password.setText("pole2018");
         login.getDialog().findViewById(R.id.btn_login).performClick();
         final GoogleMap[] map = new GoogleMap[1];
-        await(() -> {
+        waitFor(() -> {
             SupportMapFragment f = (SupportMapFragment) hidden.getSupportFragmentManager().findFragmentByTag("MapFragment");
             if (f != null && map[0] == null) f.getMapAsync(m -> map[0] = m);
             return map[0] != null && !map[0].getMarkers().isEmpty();
@@ -140,7 +116,7 @@ public class HiddenTrialsTest {
         HiddenTrialDetailActivity detail = next(hidden, HiddenTrialDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         final ScatterChart chart = detail.findViewById(R.id.chart);
-        await(() -> chart.getData() != null && chart.getVisibility() == View.VISIBLE);
+        waitFor(() -> chart.getData() != null && chart.getVisibility() == View.VISIBLE);
         // Competitors (hybrid 0) form the first set, the company's hybrids the second.
         assertEquals(1, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(4, chart.getData().getDataSetByIndex(1).getEntryCount());
