@@ -86,6 +86,7 @@ public class MainAnimator {
             // The item views become visible and the same items are hidden in the corn view at
             // once, so each item is drawn in one place only.
             setItemsAlpha(1.0f);
+            setItemsVisibility(View.VISIBLE);
             hideItemsFromMain();
             mCornViewForegroundListener.forceUpdateForeground(mCornView);
             mListener.onSplitStarted();
@@ -119,6 +120,8 @@ public class MainAnimator {
             // The corn view shows all items again only when the join ends, after the item views
             // are back over them.
             showItemsInMain();
+            // Hidden while joined, so taps over the wheel reach the corn view.
+            setItemsVisibility(View.INVISIBLE);
             // The foreground mask is refreshed because the set of drawn items changed.
             mCornViewForegroundListener.forceUpdateForeground(mCornView);
             mListener.onJoinFinished();
@@ -219,6 +222,9 @@ public class MainAnimator {
                 // layout during a transition does not change them mid-way.
                 if (!isAnimating()) {
                     dispatchParameters();
+                    if (!mSplitted) {
+                        setItemsVisibility(View.INVISIBLE);
+                    }
                 }
             }
         });
@@ -276,6 +282,7 @@ public class MainAnimator {
             animateBackItem(item);
 
         animateBackCornView();
+        notifyOnCornViewAnimation(false);
         // The flag flips at once, before the animation ends, so a toggle during the animation
         // reverses direction.
         mSplitted = false;
@@ -288,8 +295,35 @@ public class MainAnimator {
         // The corn view shrinks into its placeholder while the items return to their own layout
         // positions.
         transitionView(mCornViewWrapper, mCornViewPlaceholder);
+        notifyOnCornViewAnimation(true);
 
         mSplitted = true;
+    }
+
+    /**
+     * Reports the start and end of the corn view's animation to the wrapper listener; start and
+     * end actions belong to this one animation, and a cancelled one does not report its end.
+     */
+    private void notifyOnCornViewAnimation(final boolean split) {
+        mCornViewWrapper.animate().withStartAction(new Runnable() {
+            @Override
+            public void run() {
+                if (split) {
+                    mListenerWrapper.onSplitStarted();
+                } else {
+                    mListenerWrapper.onJoinStarted();
+                }
+            }
+        }).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                if (split) {
+                    mListenerWrapper.onSplitFinished();
+                } else {
+                    mListenerWrapper.onJoinFinished();
+                }
+            }
+        });
     }
 
     private void animateItemSplit(CornItemView item) {

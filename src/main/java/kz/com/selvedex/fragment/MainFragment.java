@@ -162,12 +162,14 @@ public class MainFragment extends BaseFragment implements MainAnimator.Animation
             // The corn view is not in mSelectableViews, so its highlight is never set by
             // setSelection.
             case R.id.corn_view:
+            case R.id.btn_catalog:
                 showMethod = CultureListActivity.startActivity(getBaseActivity());
                 break;
             case R.id.btn_selection:
                 showMethod = HybridCultureSelectionActivity.startActivity(getBaseActivity());
                 break;
             case R.id.btn_technology:
+            case R.id.btn_tech:
                 showMethod = TechListActivity.startActivity(getBaseActivity());
                 break;
             case R.id.btn_stage:
@@ -184,6 +186,10 @@ public class MainFragment extends BaseFragment implements MainAnimator.Animation
             case R.id.btn_trials:
                 showMethod = TrialCulturesActivity.startActivity(getBaseActivity());
                 break;
+            case R.id.lbl_corn_products:
+            case R.id.lbl_corn_back:
+                mMainAnimator.toggle();
+                return;
             case R.id.btn_ask_question:
                 openLink("https://www.agro-vendor.example/contact-us.html");
                 showMethod = null;
@@ -270,6 +276,8 @@ public class MainFragment extends BaseFragment implements MainAnimator.Animation
         mMainAnimator = new MainAnimator(rootView, this);
         mCornView = (CornView) findView(rootView, R.id.corn_view);
         mCornView.setOnClickListener(this);
+        findView(rootView, R.id.lbl_corn_products).setOnClickListener(this);
+        findView(rootView, R.id.lbl_corn_back).setOnClickListener(this);
     }
 
     private void setVisibility(int[] ids, int visibility) {
