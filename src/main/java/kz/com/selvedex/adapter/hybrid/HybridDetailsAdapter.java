@@ -142,6 +142,13 @@ public class HybridDetailsAdapter extends AbstractExpandableItemAdapter<HybridDe
                     layouts.add(R.layout.fragment_recom_corn);
                     types.add(CHILD_TYPE_RECOMM);
                 }
+                if (Utils.getInt(mCursor, "earlieBasalFit") != -1 ||
+                        Utils.getInt(mCursor, "lateBasalFit") != -1 ||
+                        Utils.getInt(mCursor, "helminthosporium") != -1 ||
+                        Utils.getInt(mCursor, "dustyBunt") != -1) {
+                    layouts.add(R.layout.fragment_exp_corn);
+                    types.add(CHILD_TYPE_EXP);
+                }
                 break;
             case HybridPareWinter:
                 mCursor = PioneerDatabase.getInstance().getPareWinterInfo(id);
@@ -453,6 +460,9 @@ public class HybridDetailsAdapter extends AbstractExpandableItemAdapter<HybridDe
                     break;
 
                 case HybridPareWinter:
+                    if (mBinding instanceof FragmentEssentialsBinding) {
+                        bindFragmentEssentials(cursor, (FragmentEssentialsBinding) mBinding);
+                    }
                     if (mBinding instanceof FragmentCharsPareWinterBinding) {
                         bindFragmentCharsPareWinter(cursor, (FragmentCharsPareWinterBinding) mBinding);
                     }
@@ -634,13 +644,16 @@ public class HybridDetailsAdapter extends AbstractExpandableItemAdapter<HybridDe
                                                     mCursor,
                                                     "GlucosinolatesMin",
                                                     "GlucosinolatesMax");
+
+            binding.setText(mContext.getString(R.string.details_chars_pare_winter,
+                    cropCapacity, oilContent, plantsHeight, glucosinolates));
         }
 
         private void bindFragmentAgroPareWinter(Cursor mCursor, FragmentAgroPareWinterBinding binding) {
             String addingGrowthRegulator = Utils.getString(mCursor, "AddingGrowthRegulator");
             String autumnGrowth = Utils.getString(mCursor, "AutumnGrowth");
             String floweringTime = Utils.getString(mCursor, "FloweringTime");
-            String harvestingPeriod = Utils.getString(mCursor, "GroupTypeName");
+            String harvestingPeriod = Utils.getString(mCursor, "HarvestingPeriod");
             String sowingPeriod = Utils.getString(mCursor, "SowingPeriod");
             String sowingRecommendation = Utils.getString(mCursor, "SowingRecommendation");
             String springStandDensity = Utils.getString(mCursor, "SpringStandDensity");

@@ -66,6 +66,7 @@ public class CatalogueTest {
         layout(details);
         assertFalse(text(details, R.id.corn_recom_text).isEmpty());
         assertEquals(View.VISIBLE, details.findViewById(R.id.corn_recom_text).getVisibility());
+        assertNotNull(childWithText(details, R.id.list, details.getString(R.string.details_title_expiration)));
 
         details.findViewById(R.id.hibryd_photo).performClick();
         PhotoViewerActivity photo = next(details, PhotoViewerActivity.class);
@@ -102,6 +103,9 @@ public class CatalogueTest {
             layout(details);
         }
         assertEquals(View.VISIBLE, details.findViewById(R.id.item_sowing_period).getVisibility());
+        assertTrue(shows(sections, "Озимый рапс под технологию Клиарфилд."));
+        assertTrue(shows(sections, "Урожайность: 50 ц/га\nМасличность: 46%\nВысота растений: 150–160 см\nГлюкозинолаты: 10 - 18 мкмоль/г"));
+        assertTrue(shows(sections, "Начало июля"));
     }
 
     @Test
@@ -129,6 +133,15 @@ public class CatalogueTest {
         childWithText(search, R.id.search_list, "CORN-B").performClick();
         HybridDetailsActivity details = next(search, HybridDetailsActivity.class);
         assertEquals("CORN-B", text(details, R.id.icon_text_label_small));
+
+        HybridListActivity.startActivity(main, 100);
+        HybridListActivity inoculants = next(main, HybridListActivity.class);
+        shadowOf(inoculants).clickMenuItem(R.id.menu_search);
+        SearchActivity inoculantSearch = next(inoculants, SearchActivity.class);
+        ((EditText) inoculantSearch.findViewById(R.id.search_edit)).setText("соя");
+        await(() -> childWithText(inoculantSearch, R.id.search_list, "Ризо-Соя") != null);
+        childWithText(inoculantSearch, R.id.search_list, "Ризо-Соя").performClick();
+        assertEquals("Ризо-Соя", text(next(inoculantSearch, HybridDetailsActivity.class), R.id.icon_text_label_small));
     }
 
     @Test
