@@ -1935,7 +1935,8 @@ public class PioneerDatabase extends SQLiteAssetHelper {
 
         Cursor cursor = execute(builder.build());
         try {
-            return Utils.getInt(cursor, "HybridTrialsCount");
+            // No shared location gives no group at all, which counts as none.
+            return cursor.getCount() == 0 ? 0 : Utils.getInt(cursor, "HybridTrialsCount");
         } finally {
             Utils.closeCursor(cursor);
         }

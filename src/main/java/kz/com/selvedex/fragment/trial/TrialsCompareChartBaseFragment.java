@@ -91,7 +91,8 @@ public abstract class TrialsCompareChartBaseFragment extends TrialsChartBaseFrag
         // resource must accept it.
         String text = getString(R.string.compare_fields_hint, "<b>(" + data.mCount + ")</b>");
         mFieldsHint.setText(Html.fromHtml(text));
-        mChart.setData(data.mBarData);
+        // With no shared field every bar is empty, and the chart shows its no-data text instead.
+        mChart.setData(data.mCount == 0 ? null : data.mBarData);
         mChart.invalidate();
         // The data-ready flag is set before animateIfNeeded, so a later visibility change can also
         // trigger the animation.

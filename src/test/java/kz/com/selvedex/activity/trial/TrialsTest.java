@@ -45,6 +45,7 @@ import kz.com.selvedex.database.ProductItem;
 import kz.com.selvedex.fragment.BaseFragment;
 import kz.com.selvedex.fragment.trial.TrialCultureContainerFragment;
 import kz.com.selvedex.fragment.trial.TrialsChartsFragment;
+import kz.com.selvedex.fragment.trial.TrialsCompareChartsFragment;
 import kz.com.selvedex.fragment.trial.TrialsHybridsContainerFragment;
 import kz.com.selvedex.view.AspectButton;
 
@@ -52,6 +53,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,5 +251,16 @@ public class TrialsTest {
         BarChart chart = compare.findViewById(R.id.chart);
         await(() -> chart.getData() != null);
         assertArrayEquals(new float[]{104.7f, 101.3f}, bars(chart, 1), 0.01f);
+    }
+
+    @Test
+    public void compareWithNoSharedFieldOpensEmpty() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrialsCompareChartsActivity.class)
+                .putExtra(BaseFragment.EXTRA_FRAGMENT_ARGUMENTS, new TrialsCompareChartsFragment.Arguments(
+                        101, 102, new ArrayList<>(Arrays.asList("Белгородский район")), null));
+        TrialsCompareChartsActivity compare = Robolectric.buildActivity(TrialsCompareChartsActivity.class, intent).setup().get();
+        await(() -> compare.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals("Полей для сравнения: (0)", ((TextView) compare.findViewById(R.id.fields_hint)).getText().toString());
+        assertNull(((BarChart) compare.findViewById(R.id.chart)).getData());
     }
 }
