@@ -51,6 +51,8 @@ public class ContactsActivityTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((AspectButton) main.findViewById(R.id.btn_contacts)).getImageGroup().performClick();
         Activity contacts = next(main, ContactsActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Контакты", ((ContactsActivity) contacts).getSupportActionBar().getTitle().toString());
         MenuItem search = shadowOf(contacts).getOptionsMenu().findItem(R.id.action_search);
         search.expandActionView();
         ((SearchView) search.getActionView()).setQuery("мария", false);
@@ -77,7 +79,7 @@ public class ContactsActivityTest {
         assertEquals(PersonListActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = groups.findViewById(R.id.list);
         list.getChildAt(1).performClick();
-        assertEquals("Региональные менеджеры|Мария Соколова|Районные менеджеры: Воронежская область область|Павел Морозов|",
+        assertEquals("Региональные менеджеры|Мария Соколова|Районные менеджеры: Воронежская область|Павел Морозов|",
                 rows(next(groups, PersonListActivity.class)));
         list.getChildAt(5).performClick();
         assertEquals("Центральный офис|Сергей Орлов|", rows(next(groups, PersonListActivity.class)));

@@ -82,6 +82,12 @@ public class DealersFragment extends BaseFragment implements DealerListAdapter.O
     }
 
     @Override
+    public boolean hasTitle() {
+        // A page inside the contacts screen, which keeps its own title on both tabs.
+        return false;
+    }
+
+    @Override
     public String getScreenName() {
         return getString(R.string.dealers_activity);
     }

@@ -76,6 +76,12 @@ public class DealersListFragment extends BaseFragment {
     }
 
     @Override
+    public boolean hasTitle() {
+        // A page inside the contacts screen, which keeps its own title on both tabs.
+        return false;
+    }
+
+    @Override
     public String getScreenName() {
         return getString(R.string.dealers_list_activity);
     }

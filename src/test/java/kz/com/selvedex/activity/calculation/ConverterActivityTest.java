@@ -35,7 +35,8 @@ public class ConverterActivityTest {
     private static String type(View tab, int fieldId, String text) {
         EditText field = tab.findViewById(fieldId);
         field.requestFocus();
-        field.setText(text);
+        // As a keyboard does: through the field's filters, which drop what it does not accept.
+        field.getText().replace(0, field.length(), text);
         return field.getText().toString();
     }
 
