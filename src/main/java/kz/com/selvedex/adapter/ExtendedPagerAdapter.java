@@ -64,7 +64,11 @@ public abstract class ExtendedPagerAdapter extends FragmentStatePagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Drops the entry before the base class destroys the fragment so lookups never return a
         // destroyed page.
+        Fragment f = mFragments.get(position);
         mFragments.remove(position);
+        if (f != null && f != object) {
+            mFragmentManager.beginTransaction().remove(f).commitAllowingStateLoss();
+        }
         super.destroyItem(container, position, object);
     }
 }
