@@ -421,10 +421,10 @@ public class HybridDetailsAdapter extends AbstractExpandableItemAdapter<HybridDe
     }
 
     /**
-     * Always 1, even when no header view was supplied.
+     * 1 when a header view was supplied, otherwise 0.
      */
     private int headerCount() {
-        return 1;
+        return isHeaderEnabled() ? 1 : 0;
     }
 
     public class ChildViewHolder extends AbstractExpandableItemViewHolder {
