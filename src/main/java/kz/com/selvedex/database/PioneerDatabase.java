@@ -323,9 +323,8 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         }
         // the region whose name starts with this letter is listed third
         if (movedRegion != null) {
-            // Index 2 requires at least two other regions; with fewer, add(2, ...) throws
-            // IndexOutOfBoundsException.
-            regionsGroups.add(2, movedRegion);
+            // With fewer than two other regions, it is listed last instead.
+            regionsGroups.add(Math.min(2, regionsGroups.size()), movedRegion);
         }
 
         SQLiteDatabase db = getReadableDatabase();
@@ -1977,9 +1976,8 @@ public class PioneerDatabase extends SQLiteAssetHelper {
                 "Longitude",
                 "CultureId",
                 "HybridId");
-        // Locations are taken from StatisticsData although the rows counted come from
-        // StatisticsDataEurope.
-        targetBuilder.setTable("StatisticsData");
+        // Locations are taken from StatisticsDataEurope, the same table as the rows counted.
+        targetBuilder.setTable("StatisticsDataEurope");
         targetBuilder.appendWhereEquals("HybridId", selectedHybridId);
         targetBuilder.appendWhereEquals("CultureId", cultureType.getId());
         targetBuilder.groupByColumns("Latitude", "Longitude");
