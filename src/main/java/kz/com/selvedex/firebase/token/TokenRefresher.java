@@ -54,11 +54,14 @@ public class TokenRefresher extends AsyncTask<Void, Void, Void> {
                                 // An empty token is not saved or sent, so the previously stored
                                 // token and its sent flag stay as they were.
                                 if (newToken.isEmpty()) { Log.e("PUSH/NEW_TOKEN", "TOKEN IS NULL"); return; }
-                                SharedPrefUtils sharedPrefUtils = new SharedPrefUtils(mContext.get());
+                                Context context = mContext.get();
+                                SharedPrefUtils sharedPrefUtils = context != null
+                                        ? new SharedPrefUtils(context) : TokenRefresher.this.sharedPrefUtils;
                                 sharedPrefUtils.savePushToken(newToken);
                                 // Marked unsent before the request, so if the app dies mid-send,
                                 // BaseFragment.onCreate retries with the stored token.
                                 sharedPrefUtils.setPushTokenIsSent(false);
+                                if (context == null) return;
                                 savePushToken(newToken);
                                 Log.e("PUSH/NEW_TOKEN", "SUCCESSFUL TOKEN: " + newToken);
                             } else {
