@@ -22,6 +22,7 @@ import kz.com.selvedex.fragment.contacts.PersonListFragment;
 import kz.com.selvedex.view.AspectButton;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,7 @@ public class ContactsActivityTest {
     @Test
     public void regionGroupOpensItsPeople() {
         Activity groups = Robolectric.buildActivity(RegionGroupsListActivity.class).setup().get();
-        assertEquals(PersonListActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(groups).getNextStartedActivity());
         RecyclerView list = groups.findViewById(R.id.list);
         list.getChildAt(1).performClick();
         assertEquals("Региональные менеджеры|Мария Соколова|Районные менеджеры: Воронежская область|Павел Морозов|",

@@ -77,9 +77,6 @@ public class RegionGroupsListFragment extends BaseFragment implements RegionsGro
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        // Opens the person list straight away
-        PersonListActivity.startActivity(getBaseActivity());
     }
 
     private void initRecyclerView(Cursor cursor, View view) {
