@@ -186,8 +186,12 @@ public class DemoDetailFragment extends BaseFragment implements LoaderManager.Lo
             // Only the first row is read. The DemoLatLng is built from the cursor after
             // moveToFirst, without checking whether the cursor has any rows.
             Cursor cursor = PioneerDatabase.getInstance().getDemoNewById(mArguments.mDemoId);
-            cursor.moveToFirst();
-            return new DemoLatLng(cursor);
+            try {
+                cursor.moveToFirst();
+                return new DemoLatLng(cursor);
+            } finally {
+                cursor.close();
+            }
         }
     }
 }
