@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
@@ -191,7 +193,7 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A new child map fragment is put into the container each time the view is created.
         mMapFragment = new SupportMapFragment();
-        getFragmentManager().beginTransaction().replace(R.id.map_fragment_demo_container,mMapFragment,"MapFragment").commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.map_fragment_demo_container,mMapFragment,"MapFragment").commit();
         // The product id is read here, after the constructor, so getTitle and the loader see 0 if
         // they run before onCreateView; getTitle throws for 0.
         mProductId = getArguments().getInt(EXTRA_CULTURE_ID);
@@ -246,7 +248,10 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
     private void loadMap() {
         // Runs even after a denied permission, which is why the MissingPermission lint warning is
         // suppressed here.
-        mMap.setMyLocationEnabled(true);
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+        }
         mMap.getUiSettings().setMapToolbarEnabled(false);
 
         MapUtils.selectRussia(mMap,mMapFragment,100, false);

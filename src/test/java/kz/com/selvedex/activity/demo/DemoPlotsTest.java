@@ -73,7 +73,8 @@ public class DemoPlotsTest {
         String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         mapScreen.onRequestPermissionsResult(12, location, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) mapScreen.getSupportFragmentManager().findFragmentByTag("MapFragment")).getMapAsync(m -> map[0] = m);
+        ((SupportMapFragment) mapScreen.getSupportFragmentManager().findFragmentById(R.id.content)
+                .getChildFragmentManager().findFragmentByTag("MapFragment")).getMapAsync(m -> map[0] = m);
         // The whole country: the three corn plots make one cluster pin; zoomed in on a plot, single pins.
         waitFor(() -> map[0] != null && map[0].getMarkers().size() == 1);
         map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(51.67, 39.21), 8));
