@@ -99,6 +99,8 @@ public abstract class ExpandableListFragment extends BaseFragment {
         super.onSaveInstanceState(outState);
         // mItemManager is created in onViewCreated; saving state before the view exists would hit
         // null.
-        mItemManager.saveState(outState);
+        if (mItemManager != null) {
+            mItemManager.saveState(outState);
+        }
     }
 }
