@@ -55,7 +55,7 @@ public class HybridListFragment extends BaseFragment {
             // Marked embedded because it lives inside this screen instead of standing alone.
             args.setEmbedded(true);
             RipenessExpandableListFragment expandableFragment = newFragment(getContext(), RipenessExpandableListFragment.class, args);
-            getFragmentManager()
+            getChildFragmentManager()
                     .beginTransaction()
                     .replace(R.id.expandable_list_fragment,
                             expandableFragment,
