@@ -77,8 +77,10 @@ public class InoculantsListFragment extends BaseFragment {
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // mAdapter is null until the background load finishes, so saving state before then throws.
-    outState.putSerializable(KEY_ITEMS, mAdapter.getItems());
+    // mAdapter is null until the background load finishes, so nothing is saved before then.
+    if (mAdapter != null) {
+      outState.putSerializable(KEY_ITEMS, mAdapter.getItems());
+    }
   }
 
   @Override
@@ -98,7 +100,7 @@ public class InoculantsListFragment extends BaseFragment {
   }
 
   private void parseItems(Bundle savedInstanceState) {
-    if (savedInstanceState != null) {
+    if (savedInstanceState != null && savedInstanceState.containsKey(KEY_ITEMS)) {
       // Restoration reuses the saved list without querying the database again.
       setAdapter((ArrayList<ProductItem>) CastUtils.getSerializable(savedInstanceState, KEY_ITEMS));
     } else {
