@@ -83,12 +83,14 @@ public class NewContentContainerFragment extends BaseFragment implements View.On
         mNewsItem = args.getParcelable(EXTRA_ITEM);
 
         // The child is keyed only by the item id; it reloads the rest of the item itself. This
-        // adds a fresh child each time the view is created.
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, NewsContentFragment.newInstance(mNewsItem.getId().intValue()),
-                        "NewsInfoFragment")
-                .commit();
+        // adds the child only when a restored one is not already present.
+        if (getChildFragmentManager().findFragmentByTag("NewsInfoFragment") == null) {
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, NewsContentFragment.newInstance(mNewsItem.getId().intValue()),
+                            "NewsInfoFragment")
+                    .commit();
+        }
 
         mFloatingActionMenu = (FloatingActionMenu) findView(R.id.menu);
         mOverlay = findView(R.id.overlay);
