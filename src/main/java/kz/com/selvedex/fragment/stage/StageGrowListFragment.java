@@ -97,9 +97,9 @@ public class StageGrowListFragment extends BaseFragment implements LoaderManager
                 return getString(R.string.stage_grown_case_sunflower);
             case 2:
                 return getString(R.string.stage_grown_case_corn);
-            // Only id 3 maps to this title here, while the advice screen also accepts 5, so id 5
-            // throws in this method.
+            // Ids 3 and 5 share this title, as on the advice screen.
             case 3:
+            case 5:
                 return getString(R.string.stage_grown_case_rape);
             default:
                 throw new IllegalArgumentException("Wrong culture requested: " + mCultureId);
