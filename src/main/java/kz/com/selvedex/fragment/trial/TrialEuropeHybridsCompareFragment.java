@@ -214,6 +214,8 @@ public class TrialEuropeHybridsCompareFragment extends BaseFragment implements A
         findView(R.id.compare_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!(mSpinner1.getSelectedItem() instanceof Product))
+                    return;
                 final Product product1 = (Product) mSpinner1.getSelectedItem();
                 final Product product2 = (Product) mSpinner2.getSelectedItem();
 
@@ -258,7 +260,7 @@ public class TrialEuropeHybridsCompareFragment extends BaseFragment implements A
     protected void onCompareClicked(View view, Product product1, Product product2) {
         // A product id of 0 from the second spinner means no real hybrid was chosen, and the click
         // does nothing in that case.
-        if (product2.mProductId != 0)
+        if (product2 != null && product2.mProductId != 0)
             TrialsZoneSelectionActivity.startActivityForCompare(getBaseActivity(), null, 0, product1.mProductId, product2.mProductId);
     }
 
