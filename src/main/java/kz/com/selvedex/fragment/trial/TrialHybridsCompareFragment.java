@@ -89,6 +89,9 @@ public class TrialHybridsCompareFragment extends BaseFragment implements Adapter
         findView(R.id.compare_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(!(mSpinner1.getSelectedItem() instanceof Product) || !(mSpinner2.getSelectedItem() instanceof Product)) {
+                    return;
+                }
                 Product p1 = (Product)mSpinner1.getSelectedItem();
                 Product p2 = (Product)mSpinner2.getSelectedItem();
                 onCompareClicked(view, p1, p2);
