@@ -199,7 +199,7 @@ public class TrialMapFragment extends BaseFragment
         // A new map fragment is created and swapped into the container on every view creation. Its
         // reference is stored so onViewCreated can request the map from it.
         mMapFragment = new SupportMapFragment();
-        getFragmentManager().beginTransaction().replace(R.id.map_fragment_container, mMapFragment,
+        getChildFragmentManager().beginTransaction().replace(R.id.map_fragment_container, mMapFragment,
                 "MapFragment").commit();
         return inflater.inflate(R.layout.fragment_trials_map, container, false);
     }

@@ -175,7 +175,8 @@ public class TrialsTest {
 
         shadowOf(charts.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         TrialLocationMapActivity map = next(charts, TrialLocationMapActivity.class);
-        SupportMapFragment mapFragment = (SupportMapFragment) map.getSupportFragmentManager().findFragmentByTag("MapFragment");
+        SupportMapFragment mapFragment = (SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.content)
+                .getChildFragmentManager().findFragmentByTag("MapFragment");
         LatLng[] target = new LatLng[1];
         await(() -> {
             mapFragment.getMapAsync(m -> target[0] = m.getCameraPosition().target);
@@ -210,7 +211,8 @@ public class TrialsTest {
         layout(zone);
         View mapPage = (View) zone.findViewById(R.id.map_fragment_container).getParent();
         SupportMapFragment mapFragment = (SupportMapFragment) zone.getSupportFragmentManager()
-                .getFragments().get(0).getChildFragmentManager().findFragmentByTag("MapFragment");
+                .getFragments().get(0).getChildFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("MapFragment");
         mapFragment.getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLngBounds(
                 new LatLngBounds(new LatLng(44.5, 41.6), new LatLng(45.5, 41.9)), 0)));
         ShadowLooper.idleMainLooper();
