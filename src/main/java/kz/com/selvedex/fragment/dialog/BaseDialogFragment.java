@@ -1,8 +1,6 @@
 package kz.com.selvedex.fragment.dialog;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LifecycleOwner;
 
 import kz.com.selvedex.activity.BaseActivity;
 import kz.com.selvedex.util.Utils;
@@ -27,15 +25,5 @@ public class BaseDialogFragment extends DialogFragment {
      * Called by subclasses once their dialog is built in onCreateDialog.
      */
     protected void onDialogCreated() {
-    }
-
-    /**
-     * Dialogs built in onCreateDialog have no fragment view; their observers then live as long as
-     * the dialog fragment itself.
-     */
-    @NonNull
-    @Override
-    public LifecycleOwner getViewLifecycleOwner() {
-        return getView() != null ? super.getViewLifecycleOwner() : this;
     }
 }

@@ -129,8 +129,8 @@ public class HiddenLoginDialogFragment extends BaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Observing with the view lifecycle owner stops updates once the view is destroyed.
-        loginLiveData.observe(getViewLifecycleOwner(), observer);
+        // Observing with the fragment lifecycle stops updates once the fragment is destroyed.
+        loginLiveData.observe(this, observer);
     }
 
     @Override
