@@ -124,13 +124,8 @@ public class ChartSelectionHandler extends SimpleOnChartGestureListener {
 
         @Override
         public int compareTo(PosHolder another) {
-            if (this.mDistanceX < another.mDistanceX && this.mDistanceY < another.mDistanceY) {
-                return -1;
-            } else if (this.mDistanceX > another.mDistanceX && this.mDistanceY > another.mDistanceY) {
-                return 1;
-            } else {
-                return 0;
-            }
+            return Float.compare(this.mDistanceX * this.mDistanceX + this.mDistanceY * this.mDistanceY,
+                    another.mDistanceX * another.mDistanceX + another.mDistanceY * another.mDistanceY);
         }
     }
 }
