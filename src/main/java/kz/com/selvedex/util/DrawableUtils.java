@@ -59,9 +59,14 @@ public class DrawableUtils {
     public static Drawable getMaskedDrawable(View maskableView, boolean maskFullViewBounds, int maskColor) {
         // Create mask
         maskableView.setDrawingCacheEnabled(true);
-        // getDrawingCache may return null, for example before layout; this method does not check
-        // for that.
+        // getDrawingCache may return null, for example before layout; null is returned in that
+        // case.
         Bitmap maskedImageBitmap = maskableView.getDrawingCache(false);
+
+        if (maskedImageBitmap == null) {
+            maskableView.setDrawingCacheEnabled(false);
+            return null;
+        }
 
         Drawable maskedImage;
         Context context = maskableView.getContext();
