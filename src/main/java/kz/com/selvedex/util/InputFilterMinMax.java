@@ -30,9 +30,11 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Appends the new text to the end of the current text and ignores dstart and dend. For
-            // example, with dest "5" and source "0" it checks 50.
-            String inputText = dest.toString() + source.toString();
+            // Builds the text that results from replacing dest[dstart, dend) with source[start, end).
+            // For example, with dest "5" and source "0" inserted at position 0 it checks 05.
+            String inputText = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             float inputValue = Float.parseFloat(inputText);
 
             // Check bounds

@@ -40,7 +40,11 @@ public class RevenueOptionsActivityTest {
         assertEquals("105.8", ((EditText) form.findViewById(R.id.hybrid1_yield)).getText().toString());
         assertEquals("16.85", ((EditText) form.findViewById(R.id.hybrid1_humidity)).getText().toString());
         ((EditText) form.findViewById(R.id.hybrid2_yield)).setText("90");
-        ((EditText) form.findViewById(R.id.hybrid2_humidity)).setText("20");
+        EditText humidity2 = form.findViewById(R.id.hybrid2_humidity);
+        humidity2.setText("20");
+        // Typed over the whole value, as a keyboard does after select-all: the filter checks 18.
+        humidity2.getText().replace(0, 2, "18");
+        assertEquals("18", humidity2.getText().toString());
         ((EditText) form.findViewById(R.id.sell_price)).setText("10");
         EditText drying = form.findViewById(R.id.drying_cost);
         form.findViewById(R.id.calculate).performClick();
