@@ -98,8 +98,8 @@ public class ViewUtils {
         }
 
         // Try to construct styled font file name.
-        String styledFontName = typefaceName + "_" +
-                TypefaceStyle.values()[styleAttr].toString().toLowerCase() +
+        String styledFontName = typefaceName + (styleAttr < 0 ? "" : "_" +
+                TypefaceStyle.values()[styleAttr].toString().toLowerCase()) +
                 ".ttf";
 
         String defaultFontName = typefaceName + ".ttf";
