@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Holds one foreground drawable for a view and relays the view's lifecycle calls to it; every
- * method but setForeground ignores a null foreground.
+ * method ignores a null foreground.
  */
 public class ForegroundDelegate {
 	private Drawable mForeground;
@@ -33,7 +33,9 @@ public class ForegroundDelegate {
 		}
 
 		mForeground = drawable;
-		// The new drawable is not null-checked here; null throws NullPointerException.
+		mOwnerView.invalidate();
+		// A null drawable just clears the foreground.
+		if (mForeground == null) return;
 		mForeground.setCallback(mOwnerView);
 		if (mForeground.isStateful()) {
 			mForeground.setState(mOwnerView.getDrawableState());
