@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -212,6 +213,18 @@ public class MultiselectView extends FrameLayout {
         final SavedState savedState = (SavedState) state;
         final Parcelable superState = savedState.getSuperState();
         super.onRestoreInstanceState(superState);
+
+        // The rows need the group's width, so the rebuild waits until the group has been laid out.
+        if (mSelectedGroup.getMeasuredWidth() == 0 && mSelectedGroup.isLayoutRequested()) {
+            mSelectedGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    mSelectedGroup.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    onRestoreInstanceState(savedState);
+                }
+            });
+            return;
+        }
 
         mSelectedGroup.removeAllViews();
 
