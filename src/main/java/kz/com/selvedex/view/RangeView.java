@@ -194,9 +194,9 @@ public class RangeView extends View {
             // handle is being dragged.
             default:
                 if (mDraggingStart)
-                    setRangeStart(coordToValue(event, mStartSelectorBounds));
+                    setRangeStart(Math.max(mMinValue, Math.min(coordToValue(event, mStartSelectorBounds), mRangeEnd)));
                 if (mDraggingEnd)
-                    setRangeEnd(coordToValue(event, mEndSelectorBounds));
+                    setRangeEnd(Math.min(mMaxValue, Math.max(coordToValue(event, mEndSelectorBounds), mRangeStart)));
                 break;
         }
         return true;
@@ -207,14 +207,12 @@ public class RangeView extends View {
     }
 
     private int coordToValue(MotionEvent event, Rect selectorBounds) {
-        // Integer division happens before the float conversion, so the scale is whole pixels per
-        // value; a range wider than the width gives 0, and min equal to max divides by zero.
-        float pixelsPerValue = getActualWidth() / getTotalRange();
-        int centerOffset = selectorBounds.width() / 2;
-        // Half the selector width is added to the touch x before scaling. Example: width 300,
-        // range 0..100 gives 3 px per value; x 150 with a 20 px selector yields (150 + 10) / 3 =
-        // 53.
-        return (int) ((event.getX() + centerOffset) / pixelsPerValue) + mMinValue;
+        // The scale is computed in floating point, so a range wider than the width still gives a
+        // fractional number of pixels per value.
+        float pixelsPerValue = (float) getActualWidth() / getTotalRange();
+        // The touch x, measured from the left padding, is the handle's centre. Example: width 300,
+        // range 0..100 gives 3 px per value; x 150 with no padding yields 150 / 3 = 50.
+        return (int) ((event.getX() - getPaddingLeft()) / pixelsPerValue) + mMinValue;
     }
 
     private Rect makeBounds(Drawable drawable, int x, int y) {
@@ -226,11 +224,12 @@ public class RangeView extends View {
     }
 
     private int getXForValue(int value) {
-        // Uses the same truncated pixels-per-value as coordToValue, so the rightmost value can
-        // land short of the right padding. Example: width 250, range 0..100 gives 2 px per value,
-        // so value 100 ends at x 200.
-        int pixelsPerValue = getActualWidth() / getTotalRange();
-        return ((value - mMinValue) * pixelsPerValue) + getPaddingLeft();
+        // Uses the same fractional pixels-per-value as coordToValue, so the rightmost value lands
+        // at the right padding. Example: width 250, range 0..100 gives 2.5 px per value, so value
+        // 100 ends at x 250. An empty range places every value at the left padding.
+        if (getTotalRange() == 0) return getPaddingLeft();
+        float pixelsPerValue = (float) getActualWidth() / getTotalRange();
+        return (int) ((value - mMinValue) * pixelsPerValue) + getPaddingLeft();
     }
 
     private int calculateHeight() {
