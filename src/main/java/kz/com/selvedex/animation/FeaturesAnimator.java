@@ -29,13 +29,13 @@ public class FeaturesAnimator {
             return;
         }
 
-        mSelectorGroup = (ViewGroup) CastUtils.findView(details, R.id.feature_selector);
-        mSelectorTextView = (TextView) CastUtils.findView(details, R.id.selector_title);
-        mSelectorImage = (ImageView) CastUtils.findView(details, R.id.selector_image);
+        mSelectorGroup = CastUtils.findView(details, R.id.feature_selector);
+        mSelectorTextView = CastUtils.findView(details, R.id.selector_title);
+        mSelectorImage = CastUtils.findView(details, R.id.selector_image);
         mFeaturesFrame = CastUtils.findView(details, R.id.features_frame);
         mPositioner = new Positioner(mFeaturesFrame);
 
-        final ViewGroup featuresGroup = (ViewGroup) CastUtils.findView(details, R.id.features_group);
+        final ViewGroup featuresGroup = CastUtils.findView(details, R.id.features_group);
         // Child i maps to features.get(i), so the group must not hold more children than the list
         // has features.
         for (int i = 0; i < featuresGroup.getChildCount(); i++) {

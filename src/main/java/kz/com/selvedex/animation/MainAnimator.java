@@ -164,16 +164,16 @@ public class MainAnimator {
     public MainAnimator(View root, AnimationListener listener) {
         mListener = listener;
 
-        mRootView = (ViewGroup) CastUtils.findView(root, R.id.root_view);
+        mRootView = CastUtils.findView(root, R.id.root_view);
         mPositioner = new Positioner(mRootView);
 
-        mCatalogItem = (CornItemView) CastUtils.findView(root, R.id.btn_catalog);
-        mSelectionItem = (CornItemView) CastUtils.findView(root, R.id.btn_selection);
-        mTechsItem = (CornItemView) CastUtils.findView(root, R.id.btn_tech);
+        mCatalogItem = CastUtils.findView(root, R.id.btn_catalog);
+        mSelectionItem = CastUtils.findView(root, R.id.btn_selection);
+        mTechsItem = CastUtils.findView(root, R.id.btn_tech);
         mItems = new CornItemView[]{mCatalogItem, mSelectionItem, mTechsItem};
 
-        mCornViewWrapper = (ViewGroup) CastUtils.findView(root, R.id.btn_hybrids);
-        mCornView = (CornView) CastUtils.findView(root, R.id.corn_view);
+        mCornViewWrapper = CastUtils.findView(root, R.id.btn_hybrids);
+        mCornView = CastUtils.findView(root, R.id.corn_view);
         mCornViewPlaceholder = CastUtils.findView(root, R.id.ph_corn_view);
 
         mSplitted = false;

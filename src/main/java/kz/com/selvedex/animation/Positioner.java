@@ -56,10 +56,8 @@ public class Positioner {
     }
 
     public PointF getLocation(View view) {
-        PointF point = new PointF(getRelativeLeft(view),
+        return new PointF(getRelativeLeft(view),
                 getRelativeTop(view));
-
-        return point;
     }
 
     /**

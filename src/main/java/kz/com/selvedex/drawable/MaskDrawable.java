@@ -43,8 +43,8 @@ public class MaskDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
-        mXferPaint.setAlpha(i);
+    public void setAlpha(int alpha) {
+        mXferPaint.setAlpha(alpha);
     }
 
     @Override

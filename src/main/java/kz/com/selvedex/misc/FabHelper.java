@@ -32,7 +32,7 @@ public class FabHelper implements View.OnClickListener {
         if (mOverlay == null) {
             mOverlay = root.findViewById(overlayId);
         }
-        mMenu = (FloatingActionMenu) root.findViewById(menuId);
+        mMenu = root.findViewById(menuId);
 
         mOverlayAnimator = new FabOverlayAnimator(mOverlay, mMenu);
         mMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import kz.com.selvedex.activity.BaseActivity;
+import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.fragment.hybrid.HybridSelectionFragmentCorn;
 import kz.com.selvedex.fragment.hybrid.HybridSelectionFragmentRape;
 import kz.com.selvedex.fragment.hybrid.HybridSelectionFragmentSunflower;
@@ -24,9 +25,9 @@ public class HybridSelectionActivity extends BaseActivity {
     protected Fragment createFragment() {
         Bundle args = getIntent().getExtras();
         switch (args.getInt(HybridSelectionFragmentCorn.EXTRA_CULTURE_ID)) {
-            case 1:
+            case PioneerDatabase.CULTURE_SUNFLOWER:
                 return HybridSelectionFragmentSunflower.newInstance(args);
-            case 2:
+            case PioneerDatabase.CULTURE_CORN:
                 return HybridSelectionFragmentCorn.newInstance(args);
             default:
                 return HybridSelectionFragmentRape.newInstance(args);

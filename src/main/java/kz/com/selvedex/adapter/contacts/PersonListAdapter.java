@@ -87,8 +87,8 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String position = mPosition;
             // Throws if mPosition is null, as it is for items built by the shorter constructors.
             String[] parts = position.split("\n");
-            int arrayGetKeyLength = parts.length;
-            if (arrayGetKeyLength<2)
+            int lineCount = parts.length;
+            if (lineCount<2)
                 resultPosition = position;
             else {
                 StringBuilder str = new StringBuilder();
@@ -108,8 +108,8 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         {
             String position = mPosition;
             String[] parts = position.split("\n");
-            int arrayGetKeyLength = parts.length;
-            if (arrayGetKeyLength<2)
+            int lineCount = parts.length;
+            if (lineCount<2)
                 return "";
             else
                 return parts[0];

@@ -94,7 +94,7 @@ public class RegionsGroupsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         GroupViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) CastUtils.findView(itemView, R.id.name);
+            mName = CastUtils.findView(itemView, R.id.name);
             itemView.setOnClickListener(this);
         }
 

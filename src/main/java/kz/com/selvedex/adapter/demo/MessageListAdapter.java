@@ -82,9 +82,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
         public MessageViewHolder(View itemView) {
             super(itemView);
-            mTitle = (TextView) CastUtils.findView(itemView, R.id.title);
-            mText = (TextView) CastUtils.findView(itemView, R.id.text);
-            mCheck = (CheckBox) CastUtils.findView(itemView, R.id.check);
+            mTitle = CastUtils.findView(itemView, R.id.title);
+            mText = CastUtils.findView(itemView, R.id.text);
+            mCheck = CastUtils.findView(itemView, R.id.check);
             itemView.setOnClickListener(this);
         }
 

@@ -138,8 +138,8 @@ public class CultureListAdapter extends RecyclerView.Adapter<CultureListAdapter.
 
         public CulturesViewHolder(View item) {
             super(item);
-            mTextView = (TextView) CastUtils.findView(item, R.id.culture_name);
-            mFrameLayout = (FrameLayout) CastUtils.findView(item, R.id.item_back);
+            mTextView = CastUtils.findView(item, R.id.culture_name);
+            mFrameLayout = CastUtils.findView(item, R.id.item_back);
 
             item.setOnClickListener(this);
         }

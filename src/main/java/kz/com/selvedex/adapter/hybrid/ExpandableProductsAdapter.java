@@ -198,7 +198,7 @@ public class ExpandableProductsAdapter<G extends ExpandableProductsAdapter.Group
 
         public HybridViewHolder(View itemView) {
             super(itemView);
-            mProductLogoView = (ImageView) CastUtils.findView(itemView, R.id.image);
+            mProductLogoView = CastUtils.findView(itemView, R.id.image);
         }
 
         @Override
@@ -225,10 +225,10 @@ public class ExpandableProductsAdapter<G extends ExpandableProductsAdapter.Group
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            mTitle = (TextView) CastUtils.findView(itemView, R.id.title);
-            mSubtitle = (TextView) CastUtils.findView(itemView, R.id.subtitle);
-            mImage = (ImageView) CastUtils.findView(itemView, R.id.image);
-            mStateIndicator = (ImageView) CastUtils.findView(itemView, R.id.expanded_state_indicator);
+            mTitle = CastUtils.findView(itemView, R.id.title);
+            mSubtitle = CastUtils.findView(itemView, R.id.subtitle);
+            mImage = CastUtils.findView(itemView, R.id.image);
+            mStateIndicator = CastUtils.findView(itemView, R.id.expanded_state_indicator);
         }
     }
 
@@ -248,11 +248,11 @@ public class ExpandableProductsAdapter<G extends ExpandableProductsAdapter.Group
         public ChildViewHolder(View view, ExpandableProductsAdapter<T> adapter) {
             super(view);
             mAdapter = adapter;
-            mTitle = (TextView) CastUtils.findView(view, R.id.title);
-            mImage = (ImageView) CastUtils.findView(view, R.id.image);
-            mProductName = (TextView) CastUtils.findView(view, R.id.product_name);
-            mNewLabel = (TextView) CastUtils.findView(view, R.id.label_new);
-            mFeaturesGroup = (ViewGroup) CastUtils.findView(view, R.id.features_group);
+            mTitle = CastUtils.findView(view, R.id.title);
+            mImage = CastUtils.findView(view, R.id.image);
+            mProductName = CastUtils.findView(view, R.id.product_name);
+            mNewLabel = CastUtils.findView(view, R.id.label_new);
+            mFeaturesGroup = CastUtils.findView(view, R.id.features_group);
 
             //only the whole item view gets clicks
             itemView.setOnClickListener(this);

@@ -364,16 +364,15 @@ public class HybridDetailsAdapter extends AbstractExpandableItemAdapter<HybridDe
     }
 
     @Override
-    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int position) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         // The view type passed here is a CHILD_TYPE_* value from getChildItemViewType, not a
         // position; it is looked up in mTypes to find the layout at the same index, so mLayouts
         // and mTypes must stay parallel lists of equal length with each type added at most once
         // per product.
-        int layoutPosition = mTypes.indexOf(position);
+        int layoutPosition = mTypes.indexOf(viewType);
         int layoutId = mLayouts.get(layoutPosition);
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), layoutId, parent, false);
-        ChildViewHolder viewHolder = new ChildViewHolder(viewDataBinding);
-        return viewHolder;
+        return new ChildViewHolder(viewDataBinding);
     }
 
     @Override

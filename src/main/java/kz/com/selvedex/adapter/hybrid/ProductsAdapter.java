@@ -98,11 +98,11 @@ public class ProductsAdapter<T extends ProductItem> extends RecyclerView.Adapter
         public ChildViewHolder(View view) {
             super(view);
 
-            mTitle = (TextView) CastUtils.findView(view, R.id.title);
-            mImage = (ImageView) CastUtils.findView(view, R.id.image);
-            mProductName = (TextView) CastUtils.findView(view, R.id.product_name);
-            mNewLabel = (TextView) CastUtils.findView(view, R.id.label_new);
-            mFeaturesGroup = (ViewGroup)CastUtils.findView(view,R.id.features_group);
+            mTitle = CastUtils.findView(view, R.id.title);
+            mImage = CastUtils.findView(view, R.id.image);
+            mProductName = CastUtils.findView(view, R.id.product_name);
+            mNewLabel = CastUtils.findView(view, R.id.label_new);
+            mFeaturesGroup = CastUtils.findView(view,R.id.features_group);
 
             itemView.setOnClickListener(this);
         }

@@ -78,9 +78,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsVi
         public NewsViewHolder(View itemView) {
             super(itemView);
 
-            mImage = (ImageView) CastUtils.findView(itemView, R.id.image);
-            mTitle = (TextView) CastUtils.findView(itemView, R.id.title);
-            mDescription = (TextView) CastUtils.findView(itemView, R.id.description);
+            mImage = CastUtils.findView(itemView, R.id.image);
+            mTitle = CastUtils.findView(itemView, R.id.title);
+            mDescription = CastUtils.findView(itemView, R.id.description);
 
             itemView.setOnClickListener(this);
 

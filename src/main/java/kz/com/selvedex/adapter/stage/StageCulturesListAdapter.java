@@ -26,14 +26,14 @@ public class StageCulturesListAdapter extends CultureListAdapter {
 
     @Override
     public CulturesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1){
+        if (viewType == TYPE_HEADER){
             return super.onCreateViewHolder(parent, viewType);
         }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // Type 0 uses the plain culture layout; any other type not equal to 1 uses the inoculant
         // layout.
-        int res = viewType == 0 ? R.layout.list_item_culture :
+        int res = viewType == TYPE_SIMPLE ? R.layout.list_item_culture :
                 R.layout.list_item_culture_inoculant;
         View itemView = inflater.inflate(res,parent,false);
         return new CultureViewHolder(itemView);
@@ -44,7 +44,7 @@ public class StageCulturesListAdapter extends CultureListAdapter {
         super.onBindViewHolder(holder, position);
         // Type 1 rows are set to GONE, along with their title, so they take up no space in the
         // list.
-        if (getItemViewType(position) == 1){
+        if (getItemViewType(position) == TYPE_HEADER){
             holder.itemView.setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.cultures_title)
                     .setVisibility(View.GONE);

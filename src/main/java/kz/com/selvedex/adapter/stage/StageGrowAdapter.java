@@ -32,8 +32,8 @@ public class StageGrowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Context mContext;
     private OnStageGrowSelectedListener mListener;
 
-    public StageGrowAdapter(List<StageGrow> juicers, Context context) {
-        mStageGrows = juicers;
+    public StageGrowAdapter(List<StageGrow> stageGrows, Context context) {
+        mStageGrows = stageGrows;
         mContext = context;
     }
 
@@ -77,8 +77,8 @@ public class StageGrowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ViewHolder(View v, Context context) {
             super(v);
 
-            stage_image = (ImageView) v.findViewById(R.id.stage_image);
-            stage_button = (ContourTypefacedTextView) v.findViewById(R.id.stage_button);
+            stage_image = v.findViewById(R.id.stage_image);
+            stage_button = v.findViewById(R.id.stage_button);
         }
     }
 
@@ -92,9 +92,9 @@ public class StageGrowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MultiViewHolder(View v, Context context) {
             super(v);
 
-            stage_image1 = (ImageView) v.findViewById(R.id.stage_image1);
-            stage_image2 = (ImageView) v.findViewById(R.id.stage_image2);
-            stage_button = (ContourTypefacedTextView) v.findViewById(R.id.stage_button);
+            stage_image1 = v.findViewById(R.id.stage_image1);
+            stage_image2 = v.findViewById(R.id.stage_image2);
+            stage_button = v.findViewById(R.id.stage_button);
         }
     }
 

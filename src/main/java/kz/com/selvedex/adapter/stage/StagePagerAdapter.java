@@ -35,8 +35,7 @@ public class StagePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        Fragment page = StageGrowAdviceFragment.newInstance(mStageGrows.get(i));
-        return page;
+        return StageGrowAdviceFragment.newInstance(mStageGrows.get(i));
     }
 
     @Override

@@ -86,8 +86,8 @@ public class TechListAdapter extends RecyclerView.Adapter<TechListAdapter.Cultur
             super(itemView);
 
             mContainer = itemView;
-            mImageView = (ImageView) CastUtils.findView(itemView, R.id.image);
-            mImageBrandView = (ImageView) CastUtils.findView(itemView, R.id.image_brand);
+            mImageView = CastUtils.findView(itemView, R.id.image);
+            mImageBrandView = CastUtils.findView(itemView, R.id.image_brand);
 
             itemView.setOnClickListener(this);
         }
@@ -110,16 +110,16 @@ public class TechListAdapter extends RecyclerView.Adapter<TechListAdapter.Cultur
     private OnTechSelectedListener mListener;
 
 
-    public TechListAdapter(List<Tech> trials, Context context) {
+    public TechListAdapter(List<Tech> techs, Context context) {
         // Sorts the caller's list in place, so the caller also sees the new order. The subtraction
         // works while ord values stay small, but it could overflow near the int limits.
-        Collections.sort(trials, new Comparator<Tech>() {
+        Collections.sort(techs, new Comparator<Tech>() {
            @Override public int compare(Tech t1, Tech t2) {
                return t1.getOrd() - t2.getOrd();
            }
         });
 
-        mTechs = trials;
+        mTechs = techs;
         mContext = context;
 
         // Stable ids come from getItemId, so Tech ids must be unique within the list.

@@ -39,11 +39,11 @@ public class TrialsCultureListAdapter extends CultureListAdapter {
     public CultureListAdapter.CulturesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 1 takes the parent's holder. Type 0 uses the culture layout, and every other
         // type uses the inoculant layout.
-        if (viewType == 1) {
+        if (viewType == TYPE_HEADER) {
             return super.onCreateViewHolder(parent, viewType);
         }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
-                (viewType == 0) ? R.layout.list_item_culture_trial : R.layout.list_item_culture_inoculant_trial, parent, false);
+                (viewType == TYPE_SIMPLE) ? R.layout.list_item_culture_trial : R.layout.list_item_culture_inoculant_trial, parent, false);
 
         return new TrialsCultureViewHolder(itemView);
     }
@@ -53,7 +53,7 @@ public class TrialsCultureListAdapter extends CultureListAdapter {
         super.onBindViewHolder(holder, position);
 
         // Rows of type 1 are bound by the parent and then hidden, and they get no count.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == TYPE_HEADER) {
             holder.itemView.findViewById(R.id.cultures_title).setVisibility(View.GONE);
             holder.itemView.setVisibility(View.GONE);
             return;
@@ -74,7 +74,7 @@ public class TrialsCultureListAdapter extends CultureListAdapter {
 
         public TrialsCultureViewHolder(View itemView) {
             super(itemView);
-            mCountTextView = (TextView) CastUtils.findView(itemView, R.id.culture_count_label);
+            mCountTextView = CastUtils.findView(itemView, R.id.culture_count_label);
         }
     }
 

@@ -66,7 +66,7 @@ public class TrialsExpandableProductsAdapter extends ExpandableProductsAdapter<T
 
         public TrialGroupViewHolder(@NonNull View itemView) {
             super(itemView);
-            mCount = (TextView) CastUtils.findView(itemView, R.id.count_label);
+            mCount = CastUtils.findView(itemView, R.id.count_label);
         }
     }
 
@@ -77,7 +77,7 @@ public class TrialsExpandableProductsAdapter extends ExpandableProductsAdapter<T
         public TrialChildViewHolder(@NonNull View childView, ExpandableProductsAdapter adapter) {
             super(childView, adapter);
 
-            mCount = (TextView) CastUtils.findView(childView, R.id.count_label);
+            mCount = CastUtils.findView(childView, R.id.count_label);
         }
     }
 }

@@ -50,7 +50,7 @@ public class TrialsProductsAdapter extends ProductsAdapter<SearchFragment.TrialP
         public TrialsChildViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mTrialsCountLabel = (TextView) CastUtils.findView(itemView, R.id.count_label);
+            mTrialsCountLabel = CastUtils.findView(itemView, R.id.count_label);
         }
     }
 }

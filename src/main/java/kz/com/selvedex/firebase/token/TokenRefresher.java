@@ -81,13 +81,12 @@ public class TokenRefresher extends AsyncTask<Void, Void, Void> {
 
 
     /**
-     * The parameter holds the token itself, despite its name. The sent flag becomes true only on a
-     * successful response with a body.
+     * The sent flag becomes true only on a successful response with a body.
      */
-    private void savePushToken(final String pushTokenIsSent) {
+    private void savePushToken(final String pushToken) {
 
         responseBodyCall = NetModule.provideApi(mContext.get())
-                .sendPushTokenFromAsync("ANDROID", pushTokenIsSent);
+                .sendPushTokenFromAsync("ANDROID", pushToken);
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -38,9 +38,9 @@ public class ChartSelectionHandler extends SimpleOnChartGestureListener {
     @Override
     public void onChartSingleTapped(MotionEvent event) {
 
-        List<String> xVLs = ((ScatterData) mChart.getData()).getXVals();
+        List<String> xVals = ((ScatterData) mChart.getData()).getXVals();
         List<Float> xValues = new ArrayList<>();
-        for (String x : xVLs) {
+        for (String x : xVals) {
             xValues.add(Float.valueOf(x));
         }
 
