@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kz.com.selvedex.R;
+import kz.com.selvedex.adapter.contacts.PersonListAdapter;
 import kz.com.selvedex.adapter.contacts.PersonListAdapter.PersonListItem;
 import kz.com.selvedex.fragment.trial.TrialManualZoneSelectionFragment;
 import kz.com.selvedex.fragment.trial.TrialsChartBaseFragment;
@@ -288,13 +289,12 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         // A header item comes first even when no managers match.
         items.add(new PersonListItem(context.getResources().getString(R.string.regional_managers)));
         while (!cursor.isAfterLast()) {
-            PersonListItem m = new PersonListItem(
-                    0,
+            items.add(new PersonListItem(
+                    PersonListAdapter.TYPE_ITEM_REGIONAL,
                     Utils.getInt(cursor, "id"),
                     Utils.getString(cursor, "Name"),
                     Utils.getString(cursor, "Position"),
-                    Utils.getString(cursor, "Photo"));
-            items.add(m);
+                    Utils.getString(cursor, "Photo")));
             cursor.moveToNext();
         }
 
@@ -371,13 +371,12 @@ public class PioneerDatabase extends SQLiteAssetHelper {
                 items.add(new PersonListItem(context.getResources().getString(R.string.district_managers) + " " + group.second + " " + context.getResources().getString(R.string.region)));
             }
             while (!cu.isAfterLast()) {
-                PersonListItem m = new PersonListItem(
-                        2,
+                items.add(new PersonListItem(
+                        PersonListAdapter.TYPE_ITEM_DISTRICT,
                         Utils.getInt(cu, "id"),
                         Utils.getString(cu, "Name"),
                         Utils.getString(cu, "DistrictId"),
-                        Utils.getString(cu, "Photo"));
-                items.add(m);
+                        Utils.getString(cu, "Photo")));
                 cu.moveToNext();
             }
         }
@@ -604,8 +603,8 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         return getFeatureImageNamesAsList(getHybridsFeatures(hybridId));
     }
 
-    public List<Feature> getInoculantsFeaturesList(int hybridId) {
-        return getFeatureImageNamesAsList(getInoculantsFeatures(hybridId));
+    public List<Feature> getInoculantsFeaturesList(int inoculantId) {
+        return getFeatureImageNamesAsList(getInoculantsFeatures(inoculantId));
     }
 
     /**
@@ -616,9 +615,9 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         return CursorUtils.toList(featuresCursor, new CursorUtils.CursorConsumer<Feature>() {
             @Override
             public Feature consumeRow(Cursor c) {
-                String feature = Utils.getString(featuresCursor, "Name");
-                String featureName = Utils.getString(featuresCursor, "Image");
-                return new Feature(feature, featureName);
+                String name = Utils.getString(featuresCursor, "Name");
+                String image = Utils.getString(featuresCursor, "Image");
+                return new Feature(name, image);
             }
         });
     }
@@ -1055,8 +1054,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         String where = "_id=" + CULTURE_CORN
                 + " or _id=" + CULTURE_SUNFLOWER;
         String order = "Name" + SORT_ASC;
-        Cursor cursor = qb.query(db, visibleColumns, where, null, null, null, order);
-        return cursor;
+        return qb.query(db, visibleColumns, where, null, null, null, order);
     }
 
     public Cursor getCulturesForConversion() {
@@ -1068,8 +1066,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
                 "Name",
         };
         String order = "_id" + SORT_ASC;
-        Cursor cursor = qb.query(db, visibleColumns, null, null, null, null, order);
-        return cursor;
+        return qb.query(db, visibleColumns, null, null, null, null, order);
     }
 
     public Cursor getConversionTypesForMeasureConversion() {
@@ -1082,8 +1079,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         };
         String where = "_id <>" + CONVERSION_TYPE_PRODUCTIVITY;
         String order = "Name" + SORT_ASC;
-        Cursor cursor = qb.query(db, visibleColumns, where, null, null, null, order);
-        return cursor;
+        return qb.query(db, visibleColumns, where, null, null, null, order);
     }
 
     public Cursor getConvertibleMeasuresByTypeId(int conversionTypeId) {
@@ -1104,8 +1100,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         // Grouping by the renamed id leaves one row per source measure. Rows with
         // ConvertibleCultureId are culture-specific and are left out.
         String groupBy = "_id";
-        Cursor cursor = qb.query(db, visibleColumns, where, null, groupBy, null, null);
-        return cursor;
+        return qb.query(db, visibleColumns, where, null, groupBy, null, null);
     }
 
     public Cursor getMeasuresConvertTo(int conversionTypeId, int measureIdSelected) {
@@ -1125,8 +1120,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
                 +  " AND ConversionTypeId=" + conversionTypeId
                 +  " AND MeasureIdFrom=" + measureIdSelected;
         String groupBy = "_id";
-        Cursor cursor = qb.query(db, visibleColumns, where, null, groupBy, null, null);
-        return cursor;
+        return qb.query(db, visibleColumns, where, null, groupBy, null, null);
     }
 
     /**
@@ -1216,8 +1210,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         };
         String where = "CulturesId= " + cultureId + " AND isOld= " + 0;
         String order = "Name" + SORT_ASC;
-        Cursor c = qb.query(db, visibleColumns, where, null, null, null, order);
-        return c;
+        return qb.query(db, visibleColumns, where, null, null, null, order);
     }
 
     public Cursor getDemoNewByCulture(int cultureId) {
@@ -1245,8 +1238,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
 
         String order = "ord" + SORT_ASC;
 
-        Cursor c = qb.query(db, visibleColumns, where, null, null, null, order);
-        return c;
+        return qb.query(db, visibleColumns, where, null, null, null, order);
     }
     public Cursor getRegionByGroup(int groupId) {
         SQLiteDatabase db = getReadableDatabase();
@@ -1261,8 +1253,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
 
         String order = "Name" + SORT_ASC;
 
-        Cursor c = qb.query(db, visibleColumns, where, null, null, null, order);
-        return c;
+        return qb.query(db, visibleColumns, where, null, null, null, order);
     }
     public Cursor getRegions() {
         SQLiteDatabase db = getReadableDatabase();
@@ -1276,8 +1267,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
 
         String order = "id" + SORT_ASC;
 
-        Cursor c = qb.query(db, visibleColumns, null, null, null, null, order);
-        return c;
+        return qb.query(db, visibleColumns, null, null, null, null, order);
     }
 
     public ArrayList<String> getRegionsNames(String withWhat){
@@ -1389,38 +1379,34 @@ public class PioneerDatabase extends SQLiteAssetHelper {
             // Values 4 and 6 of IsRegionHead mark separate sections and are checked before ord, so
             // they win even when ord is 1.
             if (Utils.getInt(cursor, "IsRegionHead") == 4) {
-                PersonListItem m = new PersonListItem(
-                        0,
+                keyClientsManagers.add(new PersonListItem(
+                        PersonListAdapter.TYPE_ITEM_REGIONAL,
                         Utils.getInt(cursor, "id"),
                         Utils.getString(cursor, "Name"),
                         Utils.getString(cursor, "Position"),
-                        Utils.getString(cursor, "Photo"));
-                keyClientsManagers.add(m);
+                        Utils.getString(cursor, "Photo")));
             }else if(Utils.getInt(cursor,"IsRegionHead")==6){
-                PersonListItem m = new PersonListItem(
-                        0,
+                centralOffice.add(new PersonListItem(
+                        PersonListAdapter.TYPE_ITEM_REGIONAL,
                         Utils.getInt(cursor, "id"),
                         Utils.getString(cursor, "Name"),
                         Utils.getString(cursor, "Position"),
-                        Utils.getString(cursor, "Photo"));
-                centralOffice.add(m);
+                        Utils.getString(cursor, "Photo")));
             }
             else if (Utils.getInt(cursor, "ord") == 1) {
-                PersonListItem m = new PersonListItem(
-                        0,
+                regionalManagers.add(new PersonListItem(
+                        PersonListAdapter.TYPE_ITEM_REGIONAL,
                         Utils.getInt(cursor, "id"),
                         Utils.getString(cursor, "Name"),
                         Utils.getString(cursor, "Position"),
-                        Utils.getString(cursor, "Photo"));
-                regionalManagers.add(m);
+                        Utils.getString(cursor, "Photo")));
             } else {
-                PersonListItem m = new PersonListItem(
-                        0,
+                otherManagers.add(new PersonListItem(
+                        PersonListAdapter.TYPE_ITEM_REGIONAL,
                         Utils.getInt(cursor, "id"),
                         Utils.getString(cursor, "Name"),
                         Utils.getString(cursor, "Position"),
-                        Utils.getString(cursor, "Photo"));
-                otherManagers.add(m);
+                        Utils.getString(cursor, "Photo")));
 
             }
 
@@ -1508,16 +1494,15 @@ public class PioneerDatabase extends SQLiteAssetHelper {
 
             cu.moveToFirst();
             if (cu.getCount() > 0) {
-                districtManagers.add(new PersonListItem(firstIndex++, 1, context.getResources().getString(R.string.district_managers) + " " + entry.getValue() + " " + context.getResources().getString(R.string.region)));
+                districtManagers.add(new PersonListItem(firstIndex++, PersonListAdapter.TYPE_HEADER, context.getResources().getString(R.string.district_managers) + " " + entry.getValue() + " " + context.getResources().getString(R.string.region)));
             }
             while (!cu.isAfterLast()) {
-                PersonListItem m = new PersonListItem(
-                        2,
+                districtManagers.add(new PersonListItem(
+                        PersonListAdapter.TYPE_ITEM_DISTRICT,
                         Utils.getInt(cu, "id"),
                         Utils.getString(cu, "Name"),
                         Utils.getString(cu, "DistrictId"),
-                        Utils.getString(cu, "Photo"));
-                districtManagers.add(m);
+                        Utils.getString(cu, "Photo")));
                 cu.moveToNext();
             }
 
@@ -1585,8 +1570,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
                 "Photo",
         };
         String where = "id = "+personId;
-        Cursor cursor = qb.query(db, visibleColumns, where, null, null, null, null);
-        return cursor;
+        return qb.query(db, visibleColumns, where, null, null, null, null);
     }
 
     public Cursor getRegionalManagerById(int personId) {
@@ -1605,8 +1589,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
                 "Photo",
         };
         String where = "id = "+personId;
-        Cursor cursor = qb.query(db, visibleColumns, where, null, null, null, null);
-        return cursor;
+        return qb.query(db, visibleColumns, where, null, null, null, null);
     }
 
     public Cursor getDealersByType(int typeId) {
@@ -2162,7 +2145,7 @@ public class PioneerDatabase extends SQLiteAssetHelper {
         String order = "ord" + SORT_ASC;
 
         Cursor c = qb.query(db, visibleColumns, where, null, null, null, order);
-        List<GroupModel> list = CursorUtils.toList(c, new CursorUtils.CursorConsumer<GroupModel>() {
+        return CursorUtils.toList(c, new CursorUtils.CursorConsumer<GroupModel>() {
             @Override
             public GroupModel consumeRow(Cursor cu) {
                 // Runs one region query per group inside the outer row conversion.
@@ -2180,7 +2163,5 @@ public class PioneerDatabase extends SQLiteAssetHelper {
                 return new GroupModel(id, name, regions);
             }
         });
-
-        return list;
     }
 }

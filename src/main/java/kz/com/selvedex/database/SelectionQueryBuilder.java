@@ -54,26 +54,26 @@ public class SelectionQueryBuilder {
     }
 
     /**
-     * Despite their names, table1 and table2 are full column expressions for the ON equality, e.g.
+     * leftColumn and rightColumn are full column expressions for the ON equality, e.g.
      * "A.id = B.aId".
      */
-    public void appendJoinEquals(String table, String table1, String table2) {
-        mJoins.add("JOIN " + table + " ON " + table1 + " = " + table2);
+    public void appendJoinEquals(String table, String leftColumn, String rightColumn) {
+        mJoins.add("JOIN " + table + " ON " + leftColumn + " = " + rightColumn);
     }
 
     public void appendJoin(String join) {
         mJoins.add(join);
     }
 
-    public void appendLeftJoinEquals(String table, String table1, String table2) {
-        mJoins.add("LEFT JOIN " + table + " ON " + table1 + " = " + table2);
+    public void appendLeftJoinEquals(String table, String leftColumn, String rightColumn) {
+        mJoins.add("LEFT JOIN " + table + " ON " + leftColumn + " = " + rightColumn);
     }
 
     /**
-     * Joins with a SQL LIKE instead of equality, so table2 may hold wildcard patterns.
+     * Joins with a SQL LIKE instead of equality, so rightColumn may hold wildcard patterns.
      */
-    public void appendLeftJoinLike(String table, String table1, String table2) {
-        mJoins.add("LEFT JOIN " + table + " ON " + table1 + " like " + table2);
+    public void appendLeftJoinLike(String table, String leftColumn, String rightColumn) {
+        mJoins.add("LEFT JOIN " + table + " ON " + leftColumn + " like " + rightColumn);
     }
 
     public void setTable(String table) {

@@ -23,26 +23,26 @@ public class CastUtils {
     // Inferring type from argument for simpler usage:
     // CastUtils.findView(parent, R.id.id);
     public static <T extends View> T findView(View parent, @IdRes int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     public static <T extends View> T findView(Dialog parent, @IdRes int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     public static <T extends View> T findView(Activity parent, @IdRes int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     /**
      * The type argument only fixes T for the caller; it is never checked against the found view.
      */
     public static <T extends View> T findView(View parent, Class<T> type, @IdRes int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     public static <T extends View> T findView(Activity parent, Class<T> type, @IdRes int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     /**

@@ -233,7 +233,7 @@ public class ViewUtils {
     public static String getItemTitleWithFaoForCorn(int productItemId, Context context, ProductItem item) {
         String title;
         // Only product item id 2 uses the title that includes ripeness.
-        if (productItemId == 2) {
+        if (productItemId == PioneerDatabase.CULTURE_CORN) {
             title = context.getString(R.string.culture_child_title_corn, item.getName(),
                     item.getRipeness());
 
@@ -273,14 +273,14 @@ public class ViewUtils {
 
     public static boolean hasState(View view, int state) {
         int[] arr = view.getDrawableState();
-        boolean isPressed = false;
+        boolean found = false;
         for (int i : arr) {
             if (i == state) {
-                isPressed = true;
+                found = true;
                 break;
             }
         }
-        return isPressed;
+        return found;
     }
 
     /**

@@ -178,9 +178,9 @@ public class ClearableEditText extends TypefacedEditText implements View.OnTouch
         // Drawables are set only when the state changes; that super call avoids running initIcon
         // again, which would otherwise replace the icon with null.
         if (visible != wasVisible) {
-            Drawable x = visible ? iconDrawable : null;
-            super.setCompoundDrawables(iconState == IconState.LEFT ? x : compounds[0], compounds[1],
-                    iconState == IconState.RIGHT ? x : compounds[2], compounds[3]);
+            Drawable icon = visible ? iconDrawable : null;
+            super.setCompoundDrawables(iconState == IconState.LEFT ? icon : compounds[0], compounds[1],
+                    iconState == IconState.RIGHT ? icon : compounds[2], compounds[3]);
         }
     }
 }

@@ -312,20 +312,18 @@ public class CornItemView extends CornView {
      */
     public Rect getCenterRect(int angleMultiplier, Point offset) {
         PointF center = getCenterPoint(angleMultiplier, offset);
-        Rect rect = toRect(makeCircleRect(center, mCenterRadius));
-
-        return rect;
+        return toRect(makeCircleRect(center, mCenterRadius));
     }
 
     @NonNull
     private RectF makeCircleRect(PointF center, int radius) {
-        // The value is the full radius despite the name, so the rect spans twice mCenterRadius.
-        float halfRadius = radius;
+        // The value is the full radius, so the rect spans twice mCenterRadius.
+        float halfSide = radius;
         float centerX = center.x;
         float centerY = center.y;
 
-        return new RectF(centerX - halfRadius, centerY - halfRadius,
-                centerX + halfRadius, centerY + halfRadius);
+        return new RectF(centerX - halfSide, centerY - halfSide,
+                centerX + halfSide, centerY + halfSide);
     }
 
     public PointF getCenterPoint(int angleMultiplier, Point offset) {

@@ -126,13 +126,13 @@ public class CornView extends ForegroundView implements ForegroundViewCompat {
         mViewCenter = new PointF();
         // The division is done on ints, so an odd width loses its half pixel; a width of 101 gives
         // 50.
-        mViewCenter.x = (int) (w / 2);
-        mViewCenter.y = (int) (h / 2);
+        mViewCenter.x = w / 2;
+        mViewCenter.y = h / 2;
 
         int min = Math.min(w, h);
         // The radius only shrinks to fit, and not once a host radius is copied in.
         if (!mSuppressRadiusChange && diameter() > min) {
-            mRadius = (float) (min / 2.f);
+            mRadius = min / 2.f;
         }
 
         // Reduces to 360 / mCornCount; with 6 items the step is 60 degrees. A count of 0 would
@@ -209,12 +209,12 @@ public class CornView extends ForegroundView implements ForegroundViewCompat {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean b = onDetermineTouchableArea(event);
-        if (b) {
+        boolean inTouchableArea = onDetermineTouchableArea(event);
+        if (inTouchableArea) {
             mTouchCancelled = false;
             return super.onTouchEvent(event);
         } else if (event.getAction() == MotionEvent.ACTION_DOWN || mTouchCancelled) {
-            return b;
+            return inTouchableArea;
         } else {
             // the gesture left the touchable area: cancel it once
             mTouchCancelled = true;
@@ -223,7 +223,7 @@ public class CornView extends ForegroundView implements ForegroundViewCompat {
             event.setAction(MotionEvent.ACTION_CANCEL);
             super.onTouchEvent(event);
 
-            return b;
+            return inTouchableArea;
         }
     }
 

@@ -44,7 +44,7 @@ public class ItemView extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.view_item, this, true);
 
-        mTitleView = (TextView) CastUtils.findView(this, R.id.key);
+        mTitleView = CastUtils.findView(this, R.id.key);
         mTitleView.setText(title);
 
         if (maxLines != null) {
@@ -65,7 +65,7 @@ public class ItemView extends RelativeLayout {
 
     private void setDividerTopMargin(int margin) {
         View dividerView = CastUtils.findView(this, R.id.divider);
-        LayoutParams layoutParams = (LayoutParams) CastUtils.getLayoutParams(dividerView);
+        LayoutParams layoutParams = CastUtils.getLayoutParams(dividerView);
         layoutParams.topMargin = margin;
         dividerView.setLayoutParams(layoutParams);
     }
@@ -88,11 +88,11 @@ public class ItemView extends RelativeLayout {
             customChild.setId(R.id.value);
         }
 
-        LayoutParams params = (LayoutParams) CastUtils.getLayoutParams(customChild);
+        LayoutParams params = CastUtils.getLayoutParams(customChild);
         params.addRule(ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ABOVE, R.id.divider);
 
-        LayoutParams titleParams = (LayoutParams) CastUtils.getLayoutParams(CastUtils.findView(this, R.id.key));
+        LayoutParams titleParams = CastUtils.getLayoutParams(CastUtils.findView(this, R.id.key));
         // The title's rule refers to the child's id, so the id has to be assigned before this
         // line.
         titleParams.addRule(RelativeLayout.LEFT_OF, customChild.getId());

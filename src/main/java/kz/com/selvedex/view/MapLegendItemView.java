@@ -31,8 +31,8 @@ public class MapLegendItemView extends LinearLayout {
 
         LayoutInflater.from(context).inflate(R.layout.view_map_legend_item, this, true);
 
-        mTextView = (TextView) CastUtils.findView(this, R.id.legend_text);
-        mCircleView = (ImageView) CastUtils.findView(this, R.id.legend_circle);
+        mTextView = CastUtils.findView(this, R.id.legend_text);
+        mCircleView = CastUtils.findView(this, R.id.legend_circle);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MapLegendItemView);
         // Attribute 0 is the color and attribute 1 is the text, following the order in

@@ -10,43 +10,43 @@ import androidx.percentlayout.widget.PercentFrameLayout;
 import kz.com.selvedex.R;
 
 /**
- * Caps width and height at a fixed size read as a dimension, despite the field names.
+ * Caps width and height at a fixed size read as a dimension.
  */
 public class MaxFrameLayout extends PercentFrameLayout {
 
     private ValueHolder mDividedHeight = new ValueHolder();
     private ValueHolder mDividedWidth = new ValueHolder();
 
-    private int mMaxHeightPercent;
-    private int mMaxWidthPercent;
+    private int mMaxHeight;
+    private int mMaxWidth;
 
     public MaxFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxFrameLayout);
         // The value is read in pixels, so the maximum is an absolute size and not a percentage.
-        mMaxHeightPercent = array.getDimensionPixelSize(0, 0);
-        mMaxWidthPercent = array.getDimensionPixelSize(1, 0);
+        mMaxHeight = array.getDimensionPixelSize(0, 0);
+        mMaxWidth = array.getDimensionPixelSize(1, 0);
         array.recycle();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        widthMeasureSpec = correctMeasureSpec(widthMeasureSpec, mMaxWidthPercent, mDividedWidth);
-        heightMeasureSpec = correctMeasureSpec(heightMeasureSpec, mMaxHeightPercent, mDividedHeight);
+        widthMeasureSpec = correctMeasureSpec(widthMeasureSpec, mMaxWidth, mDividedWidth);
+        heightMeasureSpec = correctMeasureSpec(heightMeasureSpec, mMaxHeight, mDividedHeight);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    private int correctMeasureSpec(int measureSpec, int maxPercent, ValueHolder holder) {
+    private int correctMeasureSpec(int measureSpec, int maxSize, ValueHolder holder) {
         final int old = View.MeasureSpec.getSize(measureSpec);
         // A value of zero means no limit. The spec is left unchanged when its size equals the last
         // cap stored in the holder.
-        if (maxPercent > 0 && old != holder.value) {
-            final int newValue = Math.min(maxPercent, old);
+        if (maxSize > 0 && old != holder.value) {
+            final int newValue = Math.min(maxSize, old);
             // For example, with an incoming 1080 and a cap of 600, the child receives AT_MOST 600.
             measureSpec = View.MeasureSpec.makeMeasureSpec(newValue, View.MeasureSpec.AT_MOST);
-            if (newValue == maxPercent && maxPercent != holder.value) {
-                holder.value = maxPercent;
+            if (newValue == maxSize && maxSize != holder.value) {
+                holder.value = maxSize;
             }
         }
         return measureSpec;

@@ -53,7 +53,7 @@ public class MultiselectView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        mTitleTextView = (TextView) CastUtils.findView(this, R.id.title);
+        mTitleTextView = CastUtils.findView(this, R.id.title);
         setTitle(mTitle);
 
         CastUtils.findView(this, R.id.dropdown_header).setOnClickListener(new OnClickListener() {
@@ -65,7 +65,7 @@ public class MultiselectView extends FrameLayout {
             }
         });
 
-        mSelectedGroup = (LinearLayout) CastUtils.findView(this, R.id.selected_group);
+        mSelectedGroup = CastUtils.findView(this, R.id.selected_group);
     }
 
     public void setTitle(String title) {
@@ -201,7 +201,7 @@ public class MultiselectView extends FrameLayout {
     }
 
     private TextView getTextView(View view) {
-        return (TextView) CastUtils.findView(view, R.id.text);
+        return CastUtils.findView(view, R.id.text);
     }
 
     @Override

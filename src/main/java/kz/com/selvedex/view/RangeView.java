@@ -113,11 +113,11 @@ public class RangeView extends View {
         drawBarText(canvas);
     }
 
-    private Rect drawSelector(Canvas canvas, int rangeStart, String rangeStartText) {
-        float textWidth = mMainPaint.measureText(rangeStartText);
-        int selectorX = getXForValue(rangeStart);
+    private Rect drawSelector(Canvas canvas, int value, String valueText) {
+        float textWidth = mMainPaint.measureText(valueText);
+        int selectorX = getXForValue(value);
         float top = getPaddingTop() + mTextSize;
-        canvas.drawText(rangeStartText, selectorX - textWidth / 2, top, mMainPaint);
+        canvas.drawText(valueText, selectorX - textWidth / 2, top, mMainPaint);
         top += mTextPadding;
 
         Rect selectorBounds = makeBounds(mSelector, selectorX, (int) top);
@@ -167,8 +167,8 @@ public class RangeView extends View {
         canvas.drawText(mMinText, mBarRect.left, y, mLimitTextPaint);
         // Width is measured with the secondary paint; only its text size matters, and setTextSize
         // keeps it equal to the main paint's.
-        float rtw = mSecondaryPaint.measureText(mMaxText);
-        canvas.drawText(mMaxText, mBarRect.right - rtw, y, mLimitTextPaint);
+        float maxTextWidth = mSecondaryPaint.measureText(mMaxText);
+        canvas.drawText(mMaxText, mBarRect.right - maxTextWidth, y, mLimitTextPaint);
     }
 
     @Override

@@ -2,6 +2,8 @@ package kz.com.selvedex.util.calculate;
 
 import java.io.Serializable;
 
+import kz.com.selvedex.database.PioneerDatabase;
+
 public class CalculationData implements Serializable {
 
     /**
@@ -38,9 +40,9 @@ public class CalculationData implements Serializable {
 
         // Culture 1 uses the sunflower base and culture 2 the corn base; any other id gives a base
         // of 0, so all moisture counts as excess.
-        if (hybrid.cultureId == 1) {
+        if (hybrid.cultureId == PioneerDatabase.CULTURE_SUNFLOWER) {
             coefficient = SUNFLOWER_KOEF;
-        } else if (hybrid.cultureId == 2) {
+        } else if (hybrid.cultureId == PioneerDatabase.CULTURE_CORN) {
             coefficient = CORN_KOEF;
         } else {
             coefficient = 0f;
@@ -55,9 +57,7 @@ public class CalculationData implements Serializable {
         // Weight after shrink, minus drying cost in weight units. Example: corn, weight 100,
         // humidity 20, drying 1, sell 10: dif 6, shrink 100*6/86 ≈ 6.98, cost 6*100*1/10 = 60,
         // result ≈ 33.0. A sellCost of 0 makes the last term infinite or NaN.
-        float result = hybrid.weight - ((hybrid.weight * (dif * 100f / (100f - coefficient))) / 100f) - (dif * hybrid.weight * dryingCost / sellCost);
-
-        return result;
+        return hybrid.weight - ((hybrid.weight * (dif * 100f / (100f - coefficient))) / 100f) - (dif * hybrid.weight * dryingCost / sellCost);
     }
 
     public float getDryingCostFirst() {
@@ -71,9 +71,9 @@ public class CalculationData implements Serializable {
     private float getDryingCost(HybridCalculationInfo hybrid) {
         float coefficient;
 
-        if (hybrid.cultureId == 1) {
+        if (hybrid.cultureId == PioneerDatabase.CULTURE_SUNFLOWER) {
             coefficient = SUNFLOWER_KOEF;
-        } else if (hybrid.cultureId == 2) {
+        } else if (hybrid.cultureId == PioneerDatabase.CULTURE_CORN) {
             coefficient = CORN_KOEF;
         } else {
             coefficient = 0f;
@@ -84,9 +84,7 @@ public class CalculationData implements Serializable {
 
         // Drying cost expressed in weight units. Example: sunflower, humidity 10, weight 50,
         // drying 2, sell 5 gives 3*50*2/5 = 60.
-        float result = (hybrid.humidity - coefficient) * hybrid.weight * dryingCost / sellCost;
-
-        return result;
+        return (hybrid.humidity - coefficient) * hybrid.weight * dryingCost / sellCost;
     }
 
     public float getCostsHumidityFirst() {
@@ -100,9 +98,9 @@ public class CalculationData implements Serializable {
     private float getCostsHumidity(HybridCalculationInfo hybrid) {
         float coefficient;
 
-        if (hybrid.cultureId == 1) {
+        if (hybrid.cultureId == PioneerDatabase.CULTURE_SUNFLOWER) {
             coefficient = SUNFLOWER_KOEF;
-        } else if (hybrid.cultureId == 2) {
+        } else if (hybrid.cultureId == PioneerDatabase.CULTURE_CORN) {
             coefficient = CORN_KOEF;
         } else {
             coefficient = 0f;
@@ -112,9 +110,7 @@ public class CalculationData implements Serializable {
 
         // Weight lost to excess moisture. Example: corn, weight 100, humidity 20 gives
         // 100*(6*100/86)/100 ≈ 6.98.
-        float result = hybrid.weight * ((hybrid.humidity - coefficient) * 100f / (100f - coefficient)) / 100f;
-
-        return result;
+        return hybrid.weight * ((hybrid.humidity - coefficient) * 100f / (100f - coefficient)) / 100f;
     }
 
     public float getRevenueFirst() {
@@ -128,9 +124,9 @@ public class CalculationData implements Serializable {
     private float getRevenue(HybridCalculationInfo hybrid) {
         float coefficient;
 
-        if (hybrid.cultureId == 1) {
+        if (hybrid.cultureId == PioneerDatabase.CULTURE_SUNFLOWER) {
             coefficient = SUNFLOWER_KOEF;
-        } else if (hybrid.cultureId == 2) {
+        } else if (hybrid.cultureId == PioneerDatabase.CULTURE_CORN) {
             coefficient = CORN_KOEF;
         } else {
             coefficient = 0f;
