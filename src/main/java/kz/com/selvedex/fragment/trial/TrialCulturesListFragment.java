@@ -80,8 +80,7 @@ public class TrialCulturesListFragment extends BaseFragment implements CultureLi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_trial_cultures_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_trial_cultures_list, container, false);
     }
 
     @Override

@@ -78,13 +78,13 @@ public class TrialHybridsCompareFragment extends BaseFragment implements Adapter
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mSpinner1 = (Spinner)findView(R.id.hybrid_1_spinner);
-        mSpinner2 = (Spinner)findView(R.id.hybrid_2_spinner);
-        mHybrid2Progressbar = (ProgressBar)findView(R.id.hybrid2_progressbar);
-        mHybrid2Content = (ViewGroup)findView(R.id.hybrid2_content);
+        mSpinner1 = findView(R.id.hybrid_1_spinner);
+        mSpinner2 = findView(R.id.hybrid_2_spinner);
+        mHybrid2Progressbar = findView(R.id.hybrid2_progressbar);
+        mHybrid2Content = findView(R.id.hybrid2_content);
         mHybrid2Content.setVisibility(View.INVISIBLE);
         mHybrid2Progressbar.setVisibility(View.VISIBLE);
-        mHybrid2SelectionHint = (TextView)findView(R.id.hybrid2_sel_hint);
+        mHybrid2SelectionHint = findView(R.id.hybrid2_sel_hint);
 
         findView(R.id.compare_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,12 +188,12 @@ public class TrialHybridsCompareFragment extends BaseFragment implements Adapter
         return R.string.trials_compare_hybrid2_sel_hint_no_place;
     }
 
-    private void setLoadingAdapter(Spinner spinner, boolean setClickable) {
+    private void setLoadingAdapter(Spinner spinner, boolean loading) {
         // The flag is inverted here: true means loading, which disables the spinner; false
         // re-enables it and leaves the adapter for the caller to replace.
-        spinner.setEnabled(!setClickable);
+        spinner.setEnabled(!loading);
 
-        if(setClickable) {
+        if(loading) {
             final int layout = android.R.layout.simple_list_item_1;
             final List singletonList = Collections.singletonList(getString(R.string.spinner_loading));
             spinner.setAdapter(new ArrayAdapter(getContext(), layout, singletonList));
@@ -271,8 +271,8 @@ public class TrialHybridsCompareFragment extends BaseFragment implements Adapter
             return PioneerDatabase.getInstance().getProductsWithSameTrialLocations(product1.mProductId, mArguments.getType(), null);
         }
 
-        private ArrayList<CountableProduct> getProducts2(Product mProduct1) {
-            return CursorUtils.toList(getProducts2Cursor(mProduct1), new CursorUtils.CursorConsumer<CountableProduct>() {
+        private ArrayList<CountableProduct> getProducts2(Product product1) {
+            return CursorUtils.toList(getProducts2Cursor(product1), new CursorUtils.CursorConsumer<CountableProduct>() {
                 @Override
                 public CountableProduct consumeRow(Cursor cursor) {
                     return new CountableProduct(cursor, mArguments.getType());
@@ -370,7 +370,7 @@ public class TrialHybridsCompareFragment extends BaseFragment implements Adapter
         }
 
         private void setText(int pos, View view) {
-            TextView tv = (TextView) CastUtils.findView(view, android.R.id.text1);
+            TextView tv = CastUtils.findView(view, android.R.id.text1);
             // Each row's text comes from the product's own getText, so both the closed view and
             // dropdown show formatted HTML instead of toString.
             tv.setText(((T)getItem(pos)).getText(getContext()));

@@ -124,7 +124,7 @@ public class TrialManualZoneSelectionFragment extends BaseFragment implements Mu
 
     @Override
     public TrialZoneSelectionFragment.Arguments getArgs() {
-        return (TrialZoneSelectionFragment.Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override
@@ -144,10 +144,10 @@ public class TrialManualZoneSelectionFragment extends BaseFragment implements Mu
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRegionsSelect = (MultiselectView) findView(R.id.region_select);
+        mRegionsSelect = findView(R.id.region_select);
         mRegionsSelect.setMultiselectionListener(this);
 
-        mDistrictsSelect = (MultiselectView) findView(R.id.district_multiselect);
+        mDistrictsSelect = findView(R.id.district_multiselect);
         mDistrictsSelect.setMultiselectionListener(this);
 
         findView(R.id.show_results).setOnClickListener(new View.OnClickListener() {
@@ -164,8 +164,8 @@ public class TrialManualZoneSelectionFragment extends BaseFragment implements Mu
         // The saved selection and region are read back here. The districts loader callback checks
         // mDistrictsInfo to decide whether to keep this selection.
         if (savedInstanceState != null) {
-            mDistrictsInfo = (MultiSelectInfo) CastUtils.getSerializable(savedInstanceState, EXTRA_DISTRICTS_INFO);
-            mSelectedRegion = (Region) CastUtils.getSerializable(savedInstanceState, EXTRA_SELECTED_REGION);
+            mDistrictsInfo = CastUtils.getSerializable(savedInstanceState, EXTRA_DISTRICTS_INFO);
+            mSelectedRegion = CastUtils.getSerializable(savedInstanceState, EXTRA_SELECTED_REGION);
         }
     }
 

@@ -100,7 +100,7 @@ public class TrialMapFragment extends BaseFragment
 
     @Override
     public TrialZoneSelectionFragment.Arguments getArgs() {
-        return (TrialZoneSelectionFragment.Arguments)super.getArgs();
+        return super.getArgs();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class TrialMapFragment extends BaseFragment
         // that use it before then check for null.
         mMapFragment.getMapAsync(this);
         mLocationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
-        final Button showResults = (Button)findView(R.id.show_results);
+        final Button showResults = findView(R.id.show_results);
         // The results button is hidden in Location mode, because that mode only shows a single
         // trial.
         showResults.setVisibility(Utils.toVisibility(getArgs().mMode
@@ -398,29 +398,29 @@ public class TrialMapFragment extends BaseFragment
                     }
                     break;
                 case Compare:
-                    // Despite the variable names, both cursors come from the same table pair. They
-                    // differ only in which product is passed first.
-                    Cursor europeHybrids;
-                    Cursor onlyRussiaHybrids;
+                    // Both cursors come from the same table pair. They differ only in which
+                    // product is passed first.
+                    Cursor product2Trials;
+                    Cursor product1Trials;
                     if ("europe_ukraine".equals(mArguments.mLocation)) {
-                        onlyRussiaHybrids = PioneerDatabase.getInstance()
+                        product1Trials = PioneerDatabase.getInstance()
                                 .getTrialsEroupeSameByGps(mArguments.mCompareProductId1, mArguments.mCompareProductId2);
-                        europeHybrids = PioneerDatabase.getInstance()
+                        product2Trials = PioneerDatabase.getInstance()
                                 .getTrialsEroupeSameByGps(mArguments.mCompareProductId2, mArguments.mCompareProductId1);
                     } else {
-                        onlyRussiaHybrids = PioneerDatabase.getInstance()
+                        product1Trials = PioneerDatabase.getInstance()
                                 .getTrialsSameByGps(mArguments.mCompareProductId1, mArguments.mCompareProductId2);
-                        europeHybrids = PioneerDatabase.getInstance()
+                        product2Trials = PioneerDatabase.getInstance()
                                 .getTrialsSameByGps(mArguments.mCompareProductId2, mArguments.mCompareProductId1);
                     }
                     // The cursor with more rows is kept and the other is closed. On a tie, the
                     // second query is used.
-                    if (onlyRussiaHybrids.getCount() > europeHybrids.getCount()) {
-                        cursor = onlyRussiaHybrids;
-                        Utils.closeCursor(europeHybrids);
+                    if (product1Trials.getCount() > product2Trials.getCount()) {
+                        cursor = product1Trials;
+                        Utils.closeCursor(product2Trials);
                     } else {
-                        Utils.closeCursor(onlyRussiaHybrids);
-                        cursor = europeHybrids;
+                        Utils.closeCursor(product1Trials);
+                        cursor = product2Trials;
                     }
                     break;
                 case Location:
@@ -509,7 +509,7 @@ public class TrialMapFragment extends BaseFragment
             mClusterItemGenerator.setBackground(null);
             View multiSquare = LayoutInflater.from(context).inflate(R.layout.view_map_cluster, null);
             mClusterItemGenerator.setContentView(multiSquare);
-            mSizeView = (TextView) CastUtils.findView(multiSquare, R.id.text);
+            mSizeView = CastUtils.findView(multiSquare, R.id.text);
             mClusterItemIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_pin);
         }
 

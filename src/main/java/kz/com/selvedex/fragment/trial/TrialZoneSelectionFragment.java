@@ -42,7 +42,7 @@ public class TrialZoneSelectionFragment extends BaseFragment implements OnLocati
         // The target fragment is optional. Without one, a selection is only returned when the
         // hosting activity was started for a result.
         if (getTargetFragment() != null) {
-            mLocationListener = (OnLocationSelectedCallback) Utils.obtainListener(getTargetFragment());
+            mLocationListener = Utils.obtainListener(getTargetFragment());
         }
     }
 
@@ -58,7 +58,7 @@ public class TrialZoneSelectionFragment extends BaseFragment implements OnLocati
 
     @Override
     public Arguments getArgs() {
-        return (Arguments)super.getArgs();
+        return super.getArgs();
     }
 
     @Override
@@ -78,13 +78,13 @@ public class TrialZoneSelectionFragment extends BaseFragment implements OnLocati
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final ViewPager pager = (ViewPager)findView(R.id.pager);
+        final ViewPager pager = findView(R.id.pager);
         pager.setAdapter(new PagerAdapter(getChildFragmentManager(), getArgs().mLocation));
         // Opens on the second tab, the search tab. When the pager has only one page, ViewPager
         // clamps this to page 0.
         pager.setCurrentItem(1);
 
-        final TabLayout tabLayout = (TabLayout) findView(R.id.sliding_tabs);
+        final TabLayout tabLayout = findView(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(pager);
         // Applies the custom tab layout after setupWithViewPager has created the tabs, so the tabs
         // exist before they are styled.
@@ -92,16 +92,16 @@ public class TrialZoneSelectionFragment extends BaseFragment implements OnLocati
     }
 
     public static TrialsChartsFragment.ZoneArguments getLocation(final Intent intent) {
-        return (TrialsChartsFragment.ZoneArguments) CastUtils.getSerializable(intent, EXTRA_LOCATION);
+        return CastUtils.getSerializable(intent, EXTRA_LOCATION);
     }
 
     @Override
-    public boolean onLocationSelected(final ArrayList<String> repleacedCityNames,
+    public boolean onLocationSelected(final ArrayList<String> districtNames,
                                       final LatLngBounds latLngBounds) {
         // When standalone and started for a result, the zone is returned through the activity
         // result under EXTRA_LOCATION, and getLocation reads it back.
         if (!isEmbedded() && getActivity().getCallingActivity() != null) {
-            final TrialsChartsFragment.ZoneArguments zoneArguments = new TrialsChartsFragment.ZoneArguments(repleacedCityNames,
+            final TrialsChartsFragment.ZoneArguments zoneArguments = new TrialsChartsFragment.ZoneArguments(districtNames,
                     SerializableLatLngBounds.newInstance(latLngBounds));
             // The bounds are wrapped in the serializable form so they can be placed in an Intent
             // extra.
@@ -109,7 +109,7 @@ public class TrialZoneSelectionFragment extends BaseFragment implements OnLocati
             getActivity().finish();
             return true;
         } else if (mLocationListener != null) {
-            mLocationListener.onLocationSelected(repleacedCityNames, latLngBounds);
+            mLocationListener.onLocationSelected(districtNames, latLngBounds);
             // In the embedded case the selection goes to the target fragment, and then this screen
             // is popped off the back stack.
             getFragmentManager().popBackStack();

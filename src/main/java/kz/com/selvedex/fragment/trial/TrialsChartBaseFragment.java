@@ -64,15 +64,15 @@ public abstract class TrialsChartBaseFragment extends BaseFragment {
 
     @Override
     public TrialsChartsFragment.ZoneArguments getArgs() {
-        return (TrialsChartsFragment.ZoneArguments) super.getArgs();
+        return super.getArgs();
     }
 
     /**
      * Looks the value up with indexOf, so matching is exact float equality through Float.equals. A
      * value that is not in the list throws instead of returning -1.
      */
-    public static int getXIndex(List<Float> mXVals, float value) {
-        int index = mXVals.indexOf(value);
+    public static int getXIndex(List<Float> xVals, float value) {
+        int index = xVals.indexOf(value);
         if (index == -1) {
             throw new IllegalArgumentException("No such x: " + value);
         }

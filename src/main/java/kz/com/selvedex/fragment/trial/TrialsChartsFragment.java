@@ -50,7 +50,7 @@ public class TrialsChartsFragment extends BaseFragment implements FabHelper.OnFa
 
     @Override
     public Arguments getArgs() {
-        return (Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override
@@ -78,15 +78,14 @@ public class TrialsChartsFragment extends BaseFragment implements FabHelper.OnFa
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_trials_results, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_trials_results, container, false);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mViewPager = (ViewPager) findView(R.id.pager);
+        mViewPager = findView(R.id.pager);
         mPagerAdapter = new PagerAdapter(getChildFragmentManager(), getArgs().mLocation);
         mViewPager.setAdapter(mPagerAdapter);
         // Item 1 does not exist when the pager holds only one page. The offscreen limit of 2 keeps
@@ -94,7 +93,7 @@ public class TrialsChartsFragment extends BaseFragment implements FabHelper.OnFa
         mViewPager.setCurrentItem(1);
         mViewPager.setOffscreenPageLimit(2);
 
-        TabLayout tabLayout = (TabLayout) findView(R.id.sliding_tabs);
+        TabLayout tabLayout = findView(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(mViewPager);
         ViewUtils.setTabsLayout(R.layout.tab_layout_default, tabLayout, getContext());
 
@@ -105,7 +104,7 @@ public class TrialsChartsFragment extends BaseFragment implements FabHelper.OnFa
                 R.id.menu_hybrid_view,
                 R.id.menu_share,
                 R.id.menu_compare);
-        InterceptableFrameLayout root = (InterceptableFrameLayout) findView(R.id.view_root);
+        InterceptableFrameLayout root = findView(R.id.view_root);
         // Any touch on the root lets the FAB helper react, for example to collapse the menu.
         root.setTouchEventListener(new InterceptableFrameLayout.OnInterceptTouchEventListener() {
             @Override

@@ -58,10 +58,10 @@ public abstract class TrialsCompareChartBaseFragment extends TrialsChartBaseFrag
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mChart = (BarChart) findView(R.id.chart);
+        mChart = findView(R.id.chart);
         setChartToAnimate(mChart);
-        mProgressBar = (ProgressBar) findView(R.id.progressBar);
-        mFieldsHint = (TextView) findView(R.id.fields_hint);
+        mProgressBar = findView(R.id.progressBar);
+        mFieldsHint = findView(R.id.fields_hint);
 
         customizeChart(mChart);
 

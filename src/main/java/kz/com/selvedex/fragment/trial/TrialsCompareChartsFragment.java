@@ -29,7 +29,7 @@ public class TrialsCompareChartsFragment extends BaseFragment {
 
     @Override
     public Arguments getArgs() {
-        return (Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override

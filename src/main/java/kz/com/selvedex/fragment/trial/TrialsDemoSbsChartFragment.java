@@ -86,7 +86,7 @@ public class TrialsDemoSbsChartFragment extends TrialsChartBaseFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mChart = (ScatterChart) findView(R.id.chart);
+        mChart = findView(R.id.chart);
 
         setChartToAnimate(mChart);
 
@@ -155,7 +155,7 @@ public class TrialsDemoSbsChartFragment extends TrialsChartBaseFragment
             View v = LayoutInflater.from(getContext()).inflate(R.layout.view_demo_sbs_marker_view, null);
             mBinding = ViewDemoSbsMarkerViewBinding.bind(v);
 
-            TrialItem trialItem = (TrialItem) CastUtils.getSerializable(getArguments(), EXTRA_TRIAL_ITEM);
+            TrialItem trialItem = CastUtils.getSerializable(getArguments(), EXTRA_TRIAL_ITEM);
             String location = getArguments().getString(EXTRA_TRIAL_ITEM_LOCATION);
             mBinding.setTrial(trialItem);
 
@@ -172,7 +172,7 @@ public class TrialsDemoSbsChartFragment extends TrialsChartBaseFragment
 
             // Cultures 1 and 3 are labelled with a 7% harvest humidity, and every other culture
             // with 14%.
-            if (trialItem.mCultureId == 1 || trialItem.mCultureId == 3) {
+            if (trialItem.mCultureId == PioneerDatabase.CULTURE_SUNFLOWER || trialItem.mCultureId == PioneerDatabase.CULTURE_PARE_ARDENT) {
                 mBinding.textHarvesting.setText(getString(R.string.text_harvesting_with_humidity_args, "7%"));
             } else {
                 mBinding.textHarvesting.setText(getString(R.string.text_harvesting_with_humidity_args, "14%"));
@@ -275,7 +275,7 @@ public class TrialsDemoSbsChartFragment extends TrialsChartBaseFragment
 
             // A TypeExperience of 2 maps to Demo and 3 maps to SBS. Any other value becomes
             // Trades, which none of the chart's data sets select.
-            mTrialType = trialType == 2 ? ProductItem.TrialType.Demo : trialType == 3
+            mTrialType = trialType == PioneerDatabase.TEST_TYPE_DEMO ? ProductItem.TrialType.Demo : trialType == PioneerDatabase.TEST_TYPE_SBS
                     ? ProductItem.TrialType.SBS : ProductItem.TrialType.Trades;
         }
 
@@ -466,7 +466,7 @@ public class TrialsDemoSbsChartFragment extends TrialsChartBaseFragment
             builder.addColumns("StatisticsDataEurope.id", "year");
             builder.addColumns("ProductivityStandardHumidity", "HumidityHarvesting", "TestTypeId");
             // The Europe rows are limited to type 2 (Demo) and type 3 (SBS).
-            builder.appendWhereInInt("TypeExperience", 2, 3);
+            builder.appendWhereInInt("TypeExperience", PioneerDatabase.TEST_TYPE_DEMO, PioneerDatabase.TEST_TYPE_SBS);
             builder.appendWhereEquals("HybridId", hybridId);
             return PioneerDatabase.execute(builder.build());
         }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import kz.com.selvedex.R;
 import kz.com.selvedex.database.CursorUtils;
+import kz.com.selvedex.database.PioneerDatabase;
 
 public class TrialsDemoSbsCompareChartFragment extends TrialsCompareChartBaseFragment {
 
@@ -85,7 +86,7 @@ public class TrialsDemoSbsCompareChartFragment extends TrialsCompareChartBaseFra
         @Override
         protected List<Integer> getTrialTypes() {
             // The trial types are 2 for Demo and 3 for SBS, the same codes TrialItem maps.
-            return Arrays.asList(2, 3);
+            return Arrays.asList(PioneerDatabase.TEST_TYPE_DEMO, PioneerDatabase.TEST_TYPE_SBS);
         }
     }
 }

@@ -51,7 +51,7 @@ public class TrialsHybridListFragment extends BaseFragment
 
     @Override
     public TrialsHybridsContainerFragment.Arguments getArgs() {
-        return (TrialsHybridsContainerFragment.Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override

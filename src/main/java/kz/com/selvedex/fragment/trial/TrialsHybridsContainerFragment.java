@@ -38,7 +38,7 @@ public class TrialsHybridsContainerFragment extends BaseFragment {
 
     @Override
     public Arguments getArgs() {
-        return (Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override

@@ -265,9 +265,9 @@ public class TrialsTradesChartFragment extends TrialsChartBaseFragment
         public View onCreateDialogView(Bundle savedInstanceState) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.view_trades_marker_view, null);
             ViewTradesMarkerViewBinding binding = ViewTradesMarkerViewBinding.bind(v);
-            final TradesItem item = (TradesItem) CastUtils.getSerializable(getArguments(), EXTRA_ITEM);
+            final TradesItem item = CastUtils.getSerializable(getArguments(), EXTRA_ITEM);
             final TrialsChartsFragment.Arguments chartsArgs =
-                    (TrialsChartsFragment.Arguments) CastUtils.getSerializable(getArguments(), EXTRA_ARGUMENTS);
+                    CastUtils.getSerializable(getArguments(), EXTRA_ARGUMENTS);
 
             binding.lblTitle.setText(item.mHybridName);
             binding.lblCount.setText(getString(R.string.trades_trials_count, item.mCount));

@@ -41,8 +41,7 @@ public class HiddenLoginDialogFragment extends BaseDialogFragment {
     CompositeDisposable mCompositeDisposible = new CompositeDisposable();
 
     public static HiddenLoginDialogFragment newInstance() {
-        HiddenLoginDialogFragment fragment = new HiddenLoginDialogFragment();
-        return fragment;
+        return new HiddenLoginDialogFragment();
     }
 
     /**

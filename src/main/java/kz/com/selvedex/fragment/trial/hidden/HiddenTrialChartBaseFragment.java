@@ -93,7 +93,7 @@ public abstract class HiddenTrialChartBaseFragment extends BaseFragment {
 
     @Override
     public HiddenTrialDetailFragment.Arguments getArgs() {
-        return (HiddenTrialDetailFragment.Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override
@@ -162,12 +162,12 @@ public abstract class HiddenTrialChartBaseFragment extends BaseFragment {
         xAxis.setDrawLabels(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        Paint mPaint = new Paint();
-        mPaint.setColor(Color.BLACK);
+        Paint textPaint = new Paint();
+        textPaint.setColor(Color.BLACK);
         // 18 sp converted to pixels for the current screen density.
-        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
-        mPaint.setTextAlign(Paint.Align.CENTER);
-        chart.setPaint(mPaint, Chart.PAINT_INFO);
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        chart.setPaint(textPaint, Chart.PAINT_INFO);
     }
 
     // Sorts entries by x index so the chart draws all of them

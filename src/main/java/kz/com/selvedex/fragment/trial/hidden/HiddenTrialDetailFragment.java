@@ -242,8 +242,8 @@ public class HiddenTrialDetailFragment extends HiddenTrialChartBaseFragment impl
 
             List<IScatterDataSet> dataSets = new ArrayList<>();
 
-            @ColorInt int colorExisting = ContextCompat.getColor(getContext(), R.color.legend_pioneer);
-            @ColorInt int colorResearch = ContextCompat.getColor(getContext(), R.color.legend_other);
+            @ColorInt int colorPioneer = ContextCompat.getColor(getContext(), R.color.legend_pioneer);
+            @ColorInt int colorOther = ContextCompat.getColor(getContext(), R.color.legend_other);
 
             Set<Integer> legendItems = new HashSet<>();
 
@@ -252,8 +252,8 @@ public class HiddenTrialDetailFragment extends HiddenTrialChartBaseFragment impl
             // The order of these two calls fixes the data set order: "other" items (hybrid id 0)
             // come first, Pioneer items second. onLoadFinished depends on this through its index 0
             // lookup.
-            new DataSetBuilder(xValues, trials).selectItems(true).decor(colorResearch, false).into(dataSets, legendItems, getContext());
-            new DataSetBuilder(xValues, trials).selectItems(false).decor(colorExisting, false).into(dataSets, legendItems, getContext());
+            new DataSetBuilder(xValues, trials).selectItems(true).decor(colorOther, false).into(dataSets, legendItems, getContext());
+            new DataSetBuilder(xValues, trials).selectItems(false).decor(colorPioneer, false).into(dataSets, legendItems, getContext());
 
             // With no entries in either group, null is returned, so onLoadFinished leaves the
             // chart and legend untouched and only marks the data as ready.
@@ -295,7 +295,7 @@ public class HiddenTrialDetailFragment extends HiddenTrialChartBaseFragment impl
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mChart = (ScatterChart) findView(R.id.chart);
+        mChart = findView(R.id.chart);
 
         setChartToAnimate(mChart);
         customizeChart(mChart);
@@ -330,13 +330,13 @@ public class HiddenTrialDetailFragment extends HiddenTrialChartBaseFragment impl
             View view = LayoutInflater.from(getContext()).inflate(R.layout.view_demo_sbs_marker_view_zero, null);
             mBinding = ViewDemoSbsMarkerViewZeroBinding.bind(view);
 
-            final TrialItem trialItem = (TrialItem) CastUtils.getSerializable(getArguments(), EXTRA_TRIAL_ITEM);
+            final TrialItem trialItem = CastUtils.getSerializable(getArguments(), EXTRA_TRIAL_ITEM);
             final String location = getArguments().getString(EXTRA_TRIAL_ITEM_LOCATION);
             mBinding.setTrial(trialItem);
 
             // Cultures 1 and 3 show a 7% harvesting humidity label; every other culture id shows
             // 14%.
-            if (trialItem.mCultureId == 1 || trialItem.mCultureId == 3)
+            if (trialItem.mCultureId == PioneerDatabase.CULTURE_SUNFLOWER || trialItem.mCultureId == PioneerDatabase.CULTURE_PARE_ARDENT)
                 mBinding.textHarvesting.setText(getString(R.string.text_harvesting_with_humidity_args, "7%"));
             else
                 mBinding.textHarvesting.setText(getString(R.string.text_harvesting_with_humidity_args, "14%"));
