@@ -205,7 +205,7 @@ public abstract class BaseFragment extends Fragment {
         if (!isEmbedded()) {
             return;
         }
-        Toolbar mainToolbar = (Toolbar) getBaseActivity().findView(R.id.toolbar);
+        Toolbar mainToolbar = getBaseActivity().findView(R.id.toolbar);
         Toolbar ownToolbar = findView(R.id.toolbar);
 
         mainToolbar.setVisibility(Utils.toVisibility(!toOwnToolbar));

@@ -108,9 +108,7 @@ public class FavouritesFragment extends BaseFragment implements ExpandableProduc
             @Override
             protected List<CultureGroup> doInBackground(Void... params) {
                 List<ProductItem> favourites = FavouritesDatabase.getInstance().getItems();
-                List<CultureGroup> items = parseFavs(favourites);
-
-                return items;
+                return parseFavs(favourites);
             }
 
             @Override

@@ -274,7 +274,7 @@ public class MainFragment extends BaseFragment implements MainAnimator.Animation
 
     private void setupAnimator(View rootView) {
         mMainAnimator = new MainAnimator(rootView, this);
-        mCornView = (CornView) findView(rootView, R.id.corn_view);
+        mCornView = findView(rootView, R.id.corn_view);
         mCornView.setOnClickListener(this);
         findView(rootView, R.id.lbl_corn_products).setOnClickListener(this);
         findView(rootView, R.id.lbl_corn_back).setOnClickListener(this);

@@ -72,12 +72,12 @@ public class PhotoViewerFragment extends BaseFragment {
 
         final String path = scheme + getArguments().getString(EXTRA_IMAGE) + ext;
 
-        mProgressBar = (ProgressBar) findView(R.id.progress_bar);
+        mProgressBar = findView(R.id.progress_bar);
         setProgressBarVisibility(View.VISIBLE);
 
-        final TextView errorHint = (TextView) findView(R.id.error_hint);
+        final TextView errorHint = findView(R.id.error_hint);
 
-        final SubsamplingScaleImageView hybridImage = (SubsamplingScaleImageView) findView(R.id.hybrid_image);
+        final SubsamplingScaleImageView hybridImage = findView(R.id.hybrid_image);
         hybridImage.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
             @Override
             public void onReady() {

@@ -48,7 +48,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public Arguments getArgs() {
-        return (Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override
@@ -71,9 +71,9 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mSearchEdit = (EditText) findView(R.id.search_edit);
-        mRecyclerView = (AdvancedRecyclerView) findView(R.id.search_list);
-        mSearchHint = (ViewGroup) findView(R.id.search_hint);
+        mSearchEdit = findView(R.id.search_edit);
+        mRecyclerView = findView(R.id.search_list);
+        mSearchHint = findView(R.id.search_hint);
 
         mRecyclerView.attachViews(view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -71,8 +71,8 @@ public abstract class BaseGraphFragment extends BaseFragment implements View.OnC
             return rootView;
         }
 
-        xLabel1 = (TextView) findView(rootView, R.id.chart_x_label1);
-        xLabel2 = (TextView) findView(rootView, R.id.chart_x_label2);
+        xLabel1 = findView(rootView, R.id.chart_x_label1);
+        xLabel2 = findView(rootView, R.id.chart_x_label2);
         // -1 marks a missing hybrid: its label gets no background, black text and no click
         // listener.
         if (calculationData.getHybridIdFirst() != -1) {

@@ -27,8 +27,8 @@ public class CalculationTypeFragment extends BaseFragment implements View.OnClic
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_calculation_type, container, false);
-    setupContactButton(R.id.btn_revenue, view);
-    setupContactButton(R.id.btn_converter, view);
+    setupTypeButton(R.id.btn_revenue, view);
+    setupTypeButton(R.id.btn_converter, view);
     return view;
   }
 
@@ -52,7 +52,7 @@ public class CalculationTypeFragment extends BaseFragment implements View.OnClic
    * Adds a masked pressed-state foreground and routes clicks to onClick, which tells the buttons
    * apart by view id.
    */
-  private void setupContactButton(int id, View rootView) {
+  private void setupTypeButton(int id, View rootView) {
     final FrameLayout button = findView(rootView, id);
     DrawableUtils.setMaskedForegroundRes(button, button, R.color.main_btn_selected);
     button.setOnClickListener(this);

@@ -81,7 +81,7 @@ public class GraphContainerFragment  extends BaseFragment implements FabHelper.O
     @NonNull
     @Override
     public Arguments getArgs() {
-        return (Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GraphContainerFragment  extends BaseFragment implements FabHelper.O
         }
         setHasOptionsMenu(true);
         calculationData = getArgs().mCalculationData;
-        viewPager = ((ViewPager) findView(R.id.pager));
+        viewPager = findView(R.id.pager);
         // The adapter is built from getFragmentManager(), the manager this fragment lives in, not
         // from its child manager. The pages therefore sit beside this fragment rather than inside
         // it.
@@ -139,7 +139,7 @@ public class GraphContainerFragment  extends BaseFragment implements FabHelper.O
                 }
             }
         });
-        tabLayout = ( ( TabLayout ) findView( R.id.sliding_tabs ));
+        tabLayout = findView( R.id.sliding_tabs );
         tabLayout.setupWithViewPager( viewPager );
         tabLayout.invalidate();
         ViewUtils.setTabsLayout(R.layout.tab_layout_default, tabLayout, getContext());
@@ -428,7 +428,7 @@ public class GraphContainerFragment  extends BaseFragment implements FabHelper.O
                             }
                         }
                     });
-                    tabLayout = ( ( TabLayout ) findView( R.id.sliding_tabs ));
+                    tabLayout = findView( R.id.sliding_tabs );
                     tabLayout.setupWithViewPager( viewPager );
                     tabLayout.invalidate();
                     ViewUtils.setTabsLayout(R.layout.tab_layout_default, tabLayout, getContext());

@@ -54,7 +54,7 @@ public class GraphFragment extends BaseGraphFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        chart = (BarChart) findView(view, R.id.chart1);
+        chart = findView(view, R.id.chart1);
         chart.setDescription("");
         chart.setMaxVisibleValueCount(60);
         chart.setPinchZoom(false);
@@ -93,8 +93,8 @@ public class GraphFragment extends BaseGraphFragment {
         View labelOffsetLeft = findView(view, R.id.left_offset);
         View labelOffsetRight = findView(view, R.id.right_offset);
 
-        LinearLayout.LayoutParams layoutLeft = (LinearLayout.LayoutParams)CastUtils.getLayoutParams(labelOffsetLeft);
-        LinearLayout.LayoutParams layoutRight = (LinearLayout.LayoutParams)CastUtils.getLayoutParams(labelOffsetRight);
+        LinearLayout.LayoutParams layoutLeft = CastUtils.getLayoutParams(labelOffsetLeft);
+        LinearLayout.LayoutParams layoutRight = CastUtils.getLayoutParams(labelOffsetRight);
 
         layoutLeft.width = (int)offset * OFFSET_LABEL_FIRST;
         layoutRight.width = (int)offset * OFFSET_LABEL_SECOND;

@@ -49,8 +49,8 @@ public class PieFragment extends BaseGraphFragment implements OnChartValueSelect
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        chart1 = (PieChart) findView(view, R.id.chart1);
-        chart2 = (PieChart) findView(view, R.id.chart2);
+        chart1 = findView(view, R.id.chart1);
+        chart2 = findView(view, R.id.chart2);
         setUpChart(chart1, true);
         setUpChart(chart2, false);
         // setUserVisibleHint can run before the view exists and then skips the charts, so the
@@ -133,7 +133,7 @@ public class PieFragment extends BaseGraphFragment implements OnChartValueSelect
      * Slices get x-indexes 0, 1 and 2 with empty labels, so no slice text is drawn beside the
      * values.
      */
-    private void setData(PieChart mChart, CalculationData data, boolean isFirst) {
+    private void setData(PieChart chart, CalculationData data, boolean isFirst) {
         ArrayList<Entry> yVals1 = new ArrayList<>();
 
         // IMPORTANT: In a PieChart, no values (Entry) should have the same
@@ -171,14 +171,14 @@ public class PieFragment extends BaseGraphFragment implements OnChartValueSelect
         data1.setValueFormatter(new PercentFormatter());
         data1.setValueTextSize(14f);
         data1.setValueTextColor(Color.WHITE);
-        mChart.setData(data1);
+        chart.setData(data1);
 
         // undo all highlights
-        mChart.highlightValues(null);
+        chart.highlightValues(null);
 
-        mChart.invalidate();
+        chart.invalidate();
         // Set on the chart data after setData, so every data set ends up with ZeroValueFormatter.
-        mChart.getData().setValueFormatter(new ZeroValueFormatter());
+        chart.getData().setValueFormatter(new ZeroValueFormatter());
 
     }
 

@@ -51,7 +51,7 @@ public class RevenueGraphFragment extends BaseGraphFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        mChart = (BarChart) CastUtils.findView(view, R.id.chart1);
+        mChart = CastUtils.findView(view, R.id.chart1);
         mChart.setDrawBarShadow(false);
         mChart.setDrawValueAboveBar(true);
 
@@ -108,14 +108,14 @@ public class RevenueGraphFragment extends BaseGraphFragment {
         // right spacer. The float is cast to int before the multiply, so an offset of 5.5 gives
         // widths of 40 and 10.
         float offset = mChart.getXAxis().getXOffset();
-        View YearZ = CastUtils.findView(view, R.id.left_offset);
-        View YearX = CastUtils.findView(view, R.id.right_offset);
-        LinearLayout.LayoutParams yearZ = (LinearLayout.LayoutParams) CastUtils.getLayoutParams(YearZ);
-        LinearLayout.LayoutParams yearX = (LinearLayout.LayoutParams) CastUtils.getLayoutParams(YearX);
-        yearZ.width = (int) offset * OFFSET_LABEL_FIRST;
-        yearX.width = (int) offset * OFFSET_LABEL_SECOND;
-        YearZ.setLayoutParams(yearZ);
-        YearX.setLayoutParams(yearX);
+        View labelOffsetLeft = CastUtils.findView(view, R.id.left_offset);
+        View labelOffsetRight = CastUtils.findView(view, R.id.right_offset);
+        LinearLayout.LayoutParams layoutLeft = CastUtils.getLayoutParams(labelOffsetLeft);
+        LinearLayout.LayoutParams layoutRight = CastUtils.getLayoutParams(labelOffsetRight);
+        layoutLeft.width = (int) offset * OFFSET_LABEL_FIRST;
+        layoutRight.width = (int) offset * OFFSET_LABEL_SECOND;
+        labelOffsetLeft.setLayoutParams(layoutLeft);
+        labelOffsetRight.setLayoutParams(layoutRight);
         return view;
     }
 

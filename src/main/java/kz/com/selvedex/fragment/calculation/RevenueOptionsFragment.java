@@ -65,7 +65,7 @@ public class RevenueOptionsFragment extends BaseFragment implements AdapterView.
 
     @Override
     public Arguments getArgs() {
-        return (Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override

@@ -81,12 +81,12 @@ public class CallDialogFragment extends BaseDialogFragment {
     }
 
     private void initListView(final View dialogView) {
-        final ListView list = (ListView) CastUtils.findView(dialogView, R.id.list);
+        final ListView list = CastUtils.findView(dialogView, R.id.list);
         final ArrayList<DialogCallAdapter.CallItem> items = new ArrayList<>();
         // Item types: 0 - phone, 1 - e-mail, 2 - URL
-        addItems(items, 0, mPhones);
-        addItems(items, 1, mMails);
-        addItems(items, 2, mUrl);
+        addItems(items, DialogCallAdapter.CallItem.TYPE_PHONE, mPhones);
+        addItems(items, DialogCallAdapter.CallItem.TYPE_MAIL, mMails);
+        addItems(items, DialogCallAdapter.CallItem.TYPE_URL, mUrl);
         // With nothing to show, the dialog is dismissed while it is still being built.
         if (items.size() == 0) {
             dismiss();
@@ -100,13 +100,13 @@ public class CallDialogFragment extends BaseDialogFragment {
             @Override public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 DialogCallAdapter.CallItem item = adapter.getItem(i);
                 switch (item.type) {
-                    case 0:
+                    case DialogCallAdapter.CallItem.TYPE_PHONE:
                         ConnectivityUtils.makeCall(getActivity(), item.text);
                         break;
-                    case 1:
+                    case DialogCallAdapter.CallItem.TYPE_MAIL:
                         ConnectivityUtils.composeEmail(getActivity(), new String[]{item.text}, null, null);
                         break;
-                    case 2:
+                    case DialogCallAdapter.CallItem.TYPE_URL:
                         String url = item.text;
                         if (!url.startsWith("http://") && !url.startsWith("https://")) {
                             url = "http://" + url;

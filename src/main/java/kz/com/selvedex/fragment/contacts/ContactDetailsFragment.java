@@ -34,7 +34,7 @@ public class ContactDetailsFragment extends BaseFragment {
 
     @Override
     public Arguments getArgs() {
-        return (Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override

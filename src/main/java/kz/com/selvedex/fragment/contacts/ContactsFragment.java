@@ -33,9 +33,9 @@ public class ContactsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_contacts, container, false);
-        pager = (ViewPager) v.findViewById(R.id.pager);
+        pager = v.findViewById(R.id.pager);
         pager.setAdapter(new DealersAndContactsPagerAdapter(getChildFragmentManager()));
-        final TabLayout tabLayout = (TabLayout) findView(v, R.id.sliding_tabs);
+        final TabLayout tabLayout = findView(v, R.id.sliding_tabs);
         tabLayout.setupWithViewPager(pager);
         ViewUtils.setTabsLayout(R.layout.tab_layout_default, tabLayout, inflater);
         return v;

@@ -35,7 +35,7 @@ public class DealersFragment extends BaseFragment implements DealerListAdapter.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View v = inflater.inflate(R.layout.fragment_dealers_activity, container, false);
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.rvDealers);
+        mRecyclerView = v.findViewById(R.id.rvDealers);
         initRecyclerView();
         setAdapter();
         return v;
@@ -106,11 +106,11 @@ public class DealersFragment extends BaseFragment implements DealerListAdapter.O
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return DealersListFragment.newInstance(1);
+                    return DealersListFragment.newInstance(PioneerDatabase.DEALERS_TYPE_SEED);
                 case 1:
-                    return DealersListFragment.newInstance(2);
+                    return DealersListFragment.newInstance(PioneerDatabase.DEALERS_TYPE_INOCULUMS);
             }
-            return DealersListFragment.newInstance(1);
+            return DealersListFragment.newInstance(PioneerDatabase.DEALERS_TYPE_SEED);
         }
 
         @Override

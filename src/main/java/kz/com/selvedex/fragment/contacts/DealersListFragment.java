@@ -57,7 +57,7 @@ public class DealersListFragment extends BaseFragment {
         final DealerListAdapter adapter = new DealerListAdapter(cursor);
         // mListener is set in onAttach, which runs before onCreateView, so it is already set here.
         adapter.setOnItemSelectedListener(mListener);
-        final RecyclerView list = ((RecyclerView) findView(v, R.id.list));
+        final RecyclerView list = findView(v, R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
         list.setAdapter(adapter);
     }

@@ -71,7 +71,7 @@ public class PersonListFragment extends BaseFragment implements PersonListAdapte
 
     @Override
     public PersonListFragment.Arguments getArgs() {
-        return (PersonListFragment.Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class PersonListFragment extends BaseFragment implements PersonListAdapte
 
 
     private void initRecyclerView(View parent) {
-        mRecyclerView = ((RecyclerView) findView(parent, R.id.list));
+        mRecyclerView = findView(parent, R.id.list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
     }
 

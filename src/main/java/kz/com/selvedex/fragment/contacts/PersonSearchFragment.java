@@ -85,11 +85,11 @@ public class PersonSearchFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        nameText = (AutoCompleteTextView) CastUtils.findView(view, R.id.name_text);
-        nameIcon = (ImageView) CastUtils.findView(view, R.id.icon_name);
-        regionsText = (AutoCompleteTextView) CastUtils.findView(view, R.id.region_text);
-        regionsIcon = (ImageView) CastUtils.findView(view, R.id.icon_region);
-        submitButton = (TypefacedButton) CastUtils.findView(view, R.id.submit_search);
+        nameText = CastUtils.findView(view, R.id.name_text);
+        nameIcon = CastUtils.findView(view, R.id.icon_name);
+        regionsText = CastUtils.findView(view, R.id.region_text);
+        regionsIcon = CastUtils.findView(view, R.id.icon_region);
+        submitButton = CastUtils.findView(view, R.id.submit_search);
 
         // Moving focus by hand still returns false, so the keyboard's default handling for the
         // action also runs.
@@ -133,7 +133,7 @@ public class PersonSearchFragment extends BaseFragment {
                 // marking this as a search by name and region text rather than by selection; both
                 // strings may be empty.
                 PersonListActivity.startActivity(
-                        getBaseActivity(), -2,
+                        getBaseActivity(), PersonListFragment.SEARCH_ID,
                         nameValue, regionValue
                 );
             }

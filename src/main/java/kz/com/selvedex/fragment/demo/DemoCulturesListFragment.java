@@ -73,8 +73,8 @@ public class DemoCulturesListFragment extends BaseFragment implements CultureLis
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mDemoTitle = (TypefacedTextView) findView(R.id.demo_title);
-        mRecyclerView = (AdvancedRecyclerView) findView(R.id.list);
+        mDemoTitle = findView(R.id.demo_title);
+        mRecyclerView = findView(R.id.list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.attachViews(view);
 

@@ -55,15 +55,15 @@ public class DemoDetailFragment extends BaseFragment implements LoaderManager.Lo
     public String getTitle() {
         String cultureName = getString(R.string.title_activity_demo_map_cultures);
         switch (getArgs().mCultureId) {
-            case 1:
+            case PioneerDatabase.CULTURE_SUNFLOWER:
                 return cultureName + " " + getString(R.string.case_sunflower).toLowerCase();
-            case 2:
+            case PioneerDatabase.CULTURE_CORN:
                 return cultureName + " " + getString(R.string.case_corn).toLowerCase();
-            case 3:
+            case PioneerDatabase.CULTURE_PARE_ARDENT:
                 return cultureName + " " + getString(R.string.case_pare_ardent).toLowerCase();
-            case 4:
+            case PioneerDatabase.CULTURE_SORGO:
                 return cultureName + " " + getString(R.string.case_sorgo).toLowerCase();
-            case 5:
+            case PioneerDatabase.CULTURE_PARE_WINTER:
                 return cultureName + " " + getString(R.string.case_pare_winter).toLowerCase();
             default:
                 throw new IllegalArgumentException("Wrong culture requested: " + getArgs().mCultureId);
@@ -77,7 +77,7 @@ public class DemoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
     @Override
     public Arguments getArgs() {
-        return (Arguments) super.getArgs();
+        return super.getArgs();
     }
 
     @Override

@@ -17,6 +17,7 @@ import java.util.List;
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.hybrid.HybridDetailsActivity;
 import kz.com.selvedex.adapter.hybrid.ProductsAdapter;
+import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.database.ProductItem;
 import kz.com.selvedex.fragment.BaseFragment;
 import kz.com.selvedex.util.ViewUtils;
@@ -38,8 +39,7 @@ public class DemoHybridListFragment extends BaseFragment {
      * recreated from its arguments.
      */
     public static DemoHybridListFragment newInstance(ArrayList<ProductItem> list, int cultureId) {
-        Bundle args = makeArgsBundle(list, cultureId);
-        return newInstance(args);
+        return newInstance(makeArgsBundle(list, cultureId));
     }
 
     public static DemoHybridListFragment newInstance(Bundle args) {
@@ -74,11 +74,11 @@ public class DemoHybridListFragment extends BaseFragment {
         // A missing culture id yields -1, which makes getTitle throw.
         mCultureId = getArguments().getInt(EXTRA_CULTURE_ID, -1);
 
-        mRecyclerView = (AdvancedRecyclerView) findView(R.id.list);
+        mRecyclerView = findView(R.id.list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.attachViews(view);
 
-        ArrayList<ProductItem> productItems = (ArrayList<ProductItem>) getSerializableArgument(EXTRA_ITEMS);
+        ArrayList<ProductItem> productItems = getSerializableArgument(EXTRA_ITEMS);
         // Sorts in place, so the list stored in the arguments is reordered too.
         sortItemAsc(productItems);
         mAdapter = new ProductsAdapter<>(productItems,
@@ -121,15 +121,15 @@ public class DemoHybridListFragment extends BaseFragment {
     @Override
     public String getTitle() {
         switch (mCultureId) {
-            case 1:
+            case PioneerDatabase.CULTURE_SUNFLOWER:
                 return getString(R.string.details_title_sunflower);
-            case 2:
+            case PioneerDatabase.CULTURE_CORN:
                 return getString(R.string.details_title_corn);
-            case 3:
+            case PioneerDatabase.CULTURE_PARE_ARDENT:
                 return getString(R.string.details_title_pare_ardent);
-            case 4:
+            case PioneerDatabase.CULTURE_SORGO:
                 return getString(R.string.details_title_sorgo);
-            case 5:
+            case PioneerDatabase.CULTURE_PARE_WINTER:
                 return getString(R.string.details_title_pare_winter);
             default:
                 throw new IllegalArgumentException("Wrong culture requested: " + mCultureId);

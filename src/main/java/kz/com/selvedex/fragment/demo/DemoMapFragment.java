@@ -68,7 +68,7 @@ import kz.com.selvedex.util.Utils;
 public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback, LocationListener, LoaderManager.LoaderCallbacks<List<DemoMapFragment.DemoLatLng>> {
 
     public static final String EXTRA_CULTURE_ID = "culture_Id";
-    private int           mProductId;
+    private int           mCultureId;
     public static final String EXTRA_DEMO_FIELD_ID = "statistic_demo_id";
     private int           mFieldId;
     private static final String EXTRA_POSITION_DIALOG = "position_dialog";
@@ -88,16 +88,15 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
         return fragment;
     }
 
-    public static DemoMapFragment newInstance(int productId) {
-        Bundle bundle = makeArgsBundle(productId);
-        return newInstance(bundle);
+    public static DemoMapFragment newInstance(int cultureId) {
+        return newInstance(makeArgsBundle(cultureId));
     }
 
     @NonNull
-    private static Bundle makeArgsBundle(int productId) {
+    private static Bundle makeArgsBundle(int cultureId) {
         Bundle bundle = new Bundle();
-        bundle.putInt(EXTRA_CULTURE_ID, productId);
-        Log.v("productId", " " + productId);
+        bundle.putInt(EXTRA_CULTURE_ID, cultureId);
+        Log.v("productId", " " + cultureId);
         return bundle;
     }
 
@@ -107,24 +106,24 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
         String culture = getString(R.string.title_activity_demo_map_cultures);
         // Only ids 1 to 5 are known; any other id, including 0 when the argument is absent, throws
         // rather than showing a partial title.
-        switch (mProductId) {
-            case 1:
+        switch (mCultureId) {
+            case PioneerDatabase.CULTURE_SUNFLOWER:
                 culture += " " + getString(R.string.case_sunflower).toLowerCase();
                 break;
-            case 2:
+            case PioneerDatabase.CULTURE_CORN:
                 culture += " " + getString(R.string.case_corn).toLowerCase();
                 break;
-            case 3:
+            case PioneerDatabase.CULTURE_PARE_ARDENT:
                 culture += " " + getString(R.string.case_pare_ardent).toLowerCase();
                 break;
-            case 4:
+            case PioneerDatabase.CULTURE_SORGO:
                 culture += " " + getString(R.string.case_sorgo).toLowerCase();
                 break;
-            case 5:
+            case PioneerDatabase.CULTURE_PARE_WINTER:
                 culture += " " + getString(R.string.case_pare_winter).toLowerCase();
                 break;
             default:
-                throw new IllegalArgumentException("Wrong culture requested: " + mProductId);
+                throw new IllegalArgumentException("Wrong culture requested: " + mCultureId);
         }
         return culture;
     }
@@ -136,7 +135,7 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
 
     @Override
     public Loader<List<DemoLatLng>> onCreateLoader(int id, Bundle args) {
-        return new MarkersLoader(getContext(),mProductId);
+        return new MarkersLoader(getContext(),mCultureId);
     }
 
     @Override
@@ -194,9 +193,9 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
         // A new child map fragment is put into the container each time the view is created.
         mMapFragment = new SupportMapFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.map_fragment_demo_container,mMapFragment,"MapFragment").commit();
-        // The product id is read here, after the constructor, so getTitle and the loader see 0 if
+        // The culture id is read here, after the constructor, so getTitle and the loader see 0 if
         // they run before onCreateView; getTitle throws for 0.
-        mProductId = getArguments().getInt(EXTRA_CULTURE_ID);
+        mCultureId = getArguments().getInt(EXTRA_CULTURE_ID);
         mFieldId = getArguments().getInt(EXTRA_DEMO_FIELD_ID);
         Log.v("fieldId", "" + mFieldId);
         return inflater.inflate(R.layout.fragment_demo_map, container, false);
@@ -274,8 +273,8 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
         mMap.setOnMarkerClickListener(clusterManager);
         mMap.setInfoWindowAdapter(clusterManager.getMarkerManager());
 
-        for (DemoLatLng markerOptions : markers) {
-            clusterManager.addItem(new DemoCluster(markerOptions.mLatLng,markerOptions));
+        for (DemoLatLng demoLatLng : markers) {
+            clusterManager.addItem(new DemoCluster(demoLatLng.mLatLng,demoLatLng));
         }
 
         clusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<DemoCluster>() {
@@ -376,14 +375,14 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
 
     /**
      * Static so the loader holds no reference to the fragment across configuration changes; it
-     * only keeps the product id.
+     * only keeps the culture id.
      */
     private static class MarkersLoader extends BaseAsyncLoader<List<DemoLatLng>> {
-        private int productId;
+        private int cultureId;
 
-        public MarkersLoader(Context context,int productId) {
+        public MarkersLoader(Context context,int cultureId) {
             super(context);
-            this.productId = productId;
+            this.cultureId = cultureId;
         }
 
         @Override
@@ -393,7 +392,7 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
 
         private List<DemoLatLng> populateMarkers() {
             // Runs on the loader's background thread; each cursor row becomes one marker record.
-            Cursor cursor = PioneerDatabase.getInstance().getDemoNewByCulture(productId);
+            Cursor cursor = PioneerDatabase.getInstance().getDemoNewByCulture(cultureId);
             List<DemoLatLng> demoLatLngList = new ArrayList<DemoLatLng>();
             demoLatLngList = CursorUtils.toList(cursor, new CursorUtils.CursorConsumer<DemoLatLng>() {
                 @Override
@@ -437,8 +436,8 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
             int typeExperiments = Utils.getInt(cursor, "typeExperiments");
             // Only 2 and 3 have their own type; every other value, including 0 from a missing
             // column, becomes Trades.
-            mTrialType = (typeExperiments == 2 ? ProductItem.TrialType.Demo :
-                    (typeExperiments == 3 ? ProductItem.TrialType.SBS : ProductItem.TrialType.Trades));
+            mTrialType = (typeExperiments == PioneerDatabase.TEST_TYPE_DEMO ? ProductItem.TrialType.Demo :
+                    (typeExperiments == PioneerDatabase.TEST_TYPE_SBS ? ProductItem.TrialType.SBS : ProductItem.TrialType.Trades));
             mRegion = Utils.getString(cursor,"region");
             mDistrict = Utils.getString(cursor,"district");
             mLocality = Utils.getString(cursor,"locality");
@@ -470,11 +469,11 @@ public class DemoMapFragment extends BaseFragment implements OnMapReadyCallback,
             mPredecessor = in.readString();
             mTillage = in.readString();
             mSeedersModel = in.readString();
-            int tmpMTrialType = in.readInt();
+            int trialTypeOrdinal = in.readInt();
             // The ordinal must be read last and mapped back through values(), mirroring
             // writeToParcel; -1 means null, and reordering the TrialType constants changes what
             // existing parcels decode to.
-            mTrialType = tmpMTrialType == -1 ? null : ProductItem.TrialType.values()[tmpMTrialType];
+            mTrialType = trialTypeOrdinal == -1 ? null : ProductItem.TrialType.values()[trialTypeOrdinal];
         }
 
         @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import kz.com.selvedex.R;
+import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.databinding.FragmentRecomCornBinding;
 import kz.com.selvedex.util.Utils;
 import kz.com.selvedex.util.ViewUtils;
@@ -39,7 +40,7 @@ public class CornRecommendationsFragment extends DetailsFragment {
         ViewUtils.setWaterValues(cursor, mBinding);
         // The water ranges are filled from the constant 2, the same culture id the selection
         // screen uses for corn, not from the cursor.
-        ViewUtils.setWaterRangeValues(2, mBinding);
+        ViewUtils.setWaterRangeValues(PioneerDatabase.CULTURE_CORN, mBinding);
     }
 
     @Override

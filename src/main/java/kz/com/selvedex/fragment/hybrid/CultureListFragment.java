@@ -80,7 +80,7 @@ public class CultureListFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final RecyclerView recyclerView = (RecyclerView) findView(R.id.culture_list);
+        final RecyclerView recyclerView = findView(R.id.culture_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The culture list is queried on the main thread while the view is built.
@@ -96,8 +96,7 @@ public class CultureListFragment extends BaseFragment {
                         SunListActivity.startActivity(getBaseActivity());
                         break;
                     default:
-                        final int selectedCultureId = type.getId();
-                        HybridListActivity.startActivity(getBaseActivity(), selectedCultureId);
+                        HybridListActivity.startActivity(getBaseActivity(), type.getId());
                 }
             }
         });

@@ -50,7 +50,7 @@ public abstract class ExpandableListFragment extends BaseFragment {
     }
 
     private void initRecyclerView(Bundle savedInstanceState) {
-        final AdvancedRecyclerView recyclerView = (AdvancedRecyclerView) findView(getView(), R.id.list);
+        final AdvancedRecyclerView recyclerView = findView(getView(), R.id.list);
         recyclerView.attachViews(getView());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

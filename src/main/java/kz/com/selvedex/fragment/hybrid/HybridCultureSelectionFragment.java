@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.hybrid.HybridSelectionActivity;
+import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.fragment.BaseFragment;
 
 /**
@@ -58,13 +59,13 @@ public class HybridCultureSelectionFragment extends BaseFragment {
             case R.id.corn:
                 // Culture ids passed on: corn 2, rape 5, sunflower 1. They must match the ids
                 // HybridSelectionActivity expects.
-                culture = 2;
+                culture = PioneerDatabase.CULTURE_CORN;
                 break;
             case R.id.rape:
-                culture = 5;
+                culture = PioneerDatabase.CULTURE_PARE_WINTER;
                 break;
             case R.id.sunflower:
-                culture = 1;
+                culture = PioneerDatabase.CULTURE_SUNFLOWER;
                 break;
             default:
                 // Unreachable after the guard above; it only gives culture a definite value for

@@ -82,7 +82,7 @@ public class HybridDetailsFragment extends BaseFragment implements FabHelper.OnF
     }
 
     @Override public Class<? extends BaseFragmentArguments> getArgsClass() { return Arguments.class; }
-    @Override public Arguments getArgs() { return (Arguments) super.getArgs(); }
+    @Override public Arguments getArgs() { return super.getArgs(); }
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_hybrid_details, container, false);
@@ -93,9 +93,7 @@ public class HybridDetailsFragment extends BaseFragment implements FabHelper.OnF
         // Type and product must be known before super.onViewCreated, since base setup may ask for
         // the screen name, which reads the product name.
         mType = getArgs().getType();
-        int productId = getArgs().mProductId;
-
-        mProductItem = new ProductItem(productId, mType);
+        mProductItem = new ProductItem(getArgs().mProductId, mType);
 
         super.onViewCreated(view, savedInstanceState);
         mBinding = FragmentHybridDetailsBinding.bind(view);
@@ -114,7 +112,7 @@ public class HybridDetailsFragment extends BaseFragment implements FabHelper.OnF
             mBigIconAnimator.initWithoutAnimation();
 
         // The photo is only shown when a matching image exists in the assets
-        mHybrydImage = (ImageView) findView(view, R.id.hibryd_photo);
+        mHybrydImage = findView(view, R.id.hibryd_photo);
         // The photo stays in its layout default state unless an asset named exactly "<name>.png"
         // is listed under images/hybrid; a list failure leaves it that way.
         String fileName = mProductItem.getName()+".png";
@@ -206,13 +204,12 @@ public class HybridDetailsFragment extends BaseFragment implements FabHelper.OnF
                         // removed.
                         if (!FavouritesDatabase.getInstance().isFavourite(mProductItem.getId(), mType)) {
                             setFavButtonText(R.string.add_to_favs);
-                            // The 0 duration is Toast.LENGTH_SHORT.
                             Toast.makeText(getContext(),
-                                    R.string.removed_from_favs,0).show();
+                                    R.string.removed_from_favs,Toast.LENGTH_SHORT).show();
                         } else {
                             setFavButtonText(R.string.remove_from_favs);
                             Toast.makeText(getContext(),
-                                    R.string.added_to_favs,0).show();
+                                    R.string.added_to_favs,Toast.LENGTH_SHORT).show();
                         }
                     }
                 }.execute();
@@ -295,14 +292,11 @@ public class HybridDetailsFragment extends BaseFragment implements FabHelper.OnF
     }
 
     private void setupStrings(ProductItem item) {
-        String title = getString(getHeaderTitleRes());
-        mBinding.setTitle(title);
+        mBinding.setTitle(getString(getHeaderTitleRes()));
 
-        String subtitle = item.getNameUa();
-        mBinding.setSubtitle(subtitle);
+        mBinding.setSubtitle(item.getNameUa());
 
-        String name = item.getName().trim();
-        mBinding.setName(name);
+        mBinding.setName(item.getName().trim());
 
         TextView tagline = findView(R.id.tagline);
         tagline.setText(item.getTagline());

@@ -25,7 +25,7 @@ public class HybridListFragment extends BaseFragment {
 
     @Override public String getScreenName() { return getString(R.string.hybrid_list_activity); }
     @Override public Class<? extends BaseFragmentArguments> getArgsClass() { return CultureArguments.class; }
-    @Override public CultureArguments getArgs() { return (CultureArguments) super.getArgs(); }
+    @Override public CultureArguments getArgs() { return super.getArgs(); }
 
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

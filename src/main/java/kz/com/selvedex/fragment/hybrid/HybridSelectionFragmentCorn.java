@@ -347,7 +347,7 @@ public class HybridSelectionFragmentCorn extends BaseFragment implements Multise
         for(Filter filter : Filter.values()) {
             // Iterates over all Filter values rather than mInfoMap, so a filter without info still
             // has its view cleared.
-            MultiselectView v = (MultiselectView) findView(filter.mViewId);
+            MultiselectView v = findView(filter.mViewId);
             v.clearItems();
             MultiSelectInfo info = getMultiselectionInfo(filter);
             if (info != null) {
@@ -366,7 +366,7 @@ public class HybridSelectionFragmentCorn extends BaseFragment implements Multise
     
     @Override
     public void onMultiselectAccepted(int filter, boolean[] selection) {
-        MultiselectView view = (MultiselectView) findView(filter);
+        MultiselectView view = findView(filter);
         MultiSelectInfo info = getMultiselectionInfo(filter);
         // The dialog's array replaces the stored one. It is assumed to have the same length as
         // mItems.
@@ -379,7 +379,7 @@ public class HybridSelectionFragmentCorn extends BaseFragment implements Multise
         final String title;
         // Only culture id 2 is accepted here. Any other id makes getTitle throw.
         switch (mCultureId) {
-            case 2: {
+            case PioneerDatabase.CULTURE_CORN: {
                 title = getString(R.string.selection_corn_title);
                 break;
             }

@@ -303,7 +303,7 @@ public class HybridSelectionFragmentRape extends BaseFragment implements
      */
     public void onClearClicked(View view) {
         for (Filter filter : Filter.values()) {
-            MultiselectView v = (MultiselectView) findView(filter.mViewId);
+            MultiselectView v = findView(filter.mViewId);
             v.clearItems();
             MultiSelectInfo info = getMultiselectionInfo(filter);
             if (info != null) {
@@ -321,7 +321,7 @@ public class HybridSelectionFragmentRape extends BaseFragment implements
 
     @Override
     public void onMultiselectAccepted(int filter, boolean[] selection) {
-        MultiselectView view = (MultiselectView) findView(filter);
+        MultiselectView view = findView(filter);
         MultiSelectInfo info = getMultiselectionInfo(filter);
         // Replaces the stored flags with the dialog's array, which is assumed to be parallel to
         // mItems.
@@ -334,11 +334,11 @@ public class HybridSelectionFragmentRape extends BaseFragment implements
         final String title;
         // Culture ids 3 and 5 both get the same title. Any other id throws.
         switch (mCultureId) {
-            case 3: {
+            case PioneerDatabase.CULTURE_PARE_ARDENT: {
                 title = getString(R.string.selection_rape_title);
                 break;
             }
-            case 5: {
+            case PioneerDatabase.CULTURE_PARE_WINTER: {
                 title = getString(R.string.selection_rape_title);
                 break;
             }

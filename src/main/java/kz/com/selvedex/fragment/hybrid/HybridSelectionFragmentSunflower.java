@@ -70,8 +70,7 @@ public class HybridSelectionFragmentSunflower extends BaseFragment implements
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.fragment_hybrid_selection_sunflower, container, false);
-    return rootView;
+    return inflater.inflate(R.layout.fragment_hybrid_selection_sunflower, container, false);
   }
 
   @Override
@@ -129,7 +128,7 @@ public class HybridSelectionFragmentSunflower extends BaseFragment implements
       mInfoMap.put(Filter.Tech, new MultiSelectInfo(makeTechsList()));
       mInfoMap.put(Filter.Ripeness, new MultiSelectInfo(makeGroupsList()));
     } else if (savedInstanceState != null) {
-      mInfoMap = (HashMap<Filter, MultiSelectInfo>) CastUtils.getSerializable(savedInstanceState, KEY_INFO_MAP);
+      mInfoMap = CastUtils.getSerializable(savedInstanceState, KEY_INFO_MAP);
     }
 
     // Only filters present in the map get a listener, so a Filter without an entry never opens a
@@ -226,7 +225,7 @@ public class HybridSelectionFragmentSunflower extends BaseFragment implements
         List<Integer> climateZones = climateSelectionInfo.makeRegionsSelection();
         PioneerDatabase.SelectionParams selectionParams = new PioneerDatabase.SelectionParams();
         // culture id 2 selects the corn table
-        selectionParams.table = mCultureId == 2 ?  PioneerDatabase.SelectionTable.CORN : PioneerDatabase.SelectionTable.SUNFLOWER;
+        selectionParams.table = mCultureId == PioneerDatabase.CULTURE_CORN ?  PioneerDatabase.SelectionTable.CORN : PioneerDatabase.SelectionTable.SUNFLOWER;
         // Each list holds only checked labels; nothing checked yields an empty list, not null.
         selectionParams.techsList = getMultiselectionInfo(Filter.Tech).makeSelection();
         selectionParams.climateZones = climateZones;
@@ -250,7 +249,7 @@ public class HybridSelectionFragmentSunflower extends BaseFragment implements
     // Every view is cleared even when its filter has no map entry; the null check covers only the
     // stored flags.
     for (Filter value : Filter.values()) {
-      MultiselectView itemView = (MultiselectView) findView(value.mViewId);
+      MultiselectView itemView = findView(value.mViewId);
       itemView.clearItems();
       MultiSelectInfo multiselectionInfo = getMultiselectionInfo(value);
       if (multiselectionInfo != null) {
@@ -267,7 +266,7 @@ public class HybridSelectionFragmentSunflower extends BaseFragment implements
 
   @Override
   public void onMultiselectAccepted(int viewId, boolean[] checkedItems) {
-    MultiselectView multiselectView = (MultiselectView) findView(viewId);
+    MultiselectView multiselectView = findView(viewId);
     MultiSelectInfo multiselectionInfo = getMultiselectionInfo(viewId);
     // The dialog's array replaces the stored one, so its length has to equal mItems.size().
     multiselectionInfo.mCheckedItems = checkedItems;
@@ -277,7 +276,7 @@ public class HybridSelectionFragmentSunflower extends BaseFragment implements
   @Override
   public String getTitle() {
     // only culture id 1 (sunflower) is supported here
-    if (mCultureId == 1) {
+    if (mCultureId == PioneerDatabase.CULTURE_SUNFLOWER) {
       return getString(R.string.selection_sunflower_title);
     } else {
       // Thrown for any culture other than 1, although onPerformClicked can also pick the corn

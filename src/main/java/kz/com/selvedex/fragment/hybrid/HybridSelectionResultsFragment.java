@@ -37,9 +37,7 @@ public class HybridSelectionResultsFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.fragment_hybrid_selection_results, container, false);
-
-    return rootView;
+    return inflater.inflate(R.layout.fragment_hybrid_selection_results, container, false);
   }
 
   @Override
@@ -73,11 +71,11 @@ public class HybridSelectionResultsFragment extends BaseFragment {
     // Defaults to -1 when missing, although onCreate already checks the extras are present.
     mCultureId = getArguments().getInt(EXTRA_CULTURE_ID, -1);
 
-    mRecyclerView = (AdvancedRecyclerView) findView(R.id.list);
+    mRecyclerView = findView(R.id.list);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     mRecyclerView.attachViews(view);
 
-    ArrayList<ProductItem> items = (ArrayList<ProductItem>) getSerializableArgument(EXTRA_ITEMS);
+    ArrayList<ProductItem> items = getSerializableArgument(EXTRA_ITEMS);
     // Sorts the argument list in place before handing it to the adapter.
     sortItemAsc(items);
     mAdapter = new ProductsAdapter<>(items, new ProductsAdapter.ItemTitleGetter() {

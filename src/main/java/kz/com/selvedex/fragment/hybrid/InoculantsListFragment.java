@@ -48,16 +48,14 @@ public class InoculantsListFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.fragment_inoculants_list, container, false);
-
-    return rootView;
+    return inflater.inflate(R.layout.fragment_inoculants_list, container, false);
   }
 
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    mRecyclerView = (AdvancedRecyclerView) findView(R.id.list);
+    mRecyclerView = findView(R.id.list);
     mRecyclerView.attachViews(view);
     // The layout manager is set before any adapter, which arrives either synchronously or after
     // the async load.
@@ -67,7 +65,7 @@ public class InoculantsListFragment extends BaseFragment {
   }
 
   protected void onSetBackground() {
-    ImageView bgImage = (ImageView) findView(R.id.bg_image);
+    ImageView bgImage = findView(R.id.bg_image);
     Glide.with(this)
         .load(R.drawable.ic_inoculants_blurred)
         .fitCenter().centerCrop()

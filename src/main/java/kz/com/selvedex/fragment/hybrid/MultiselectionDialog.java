@@ -31,9 +31,7 @@ public class MultiselectionDialog extends BaseDialogFragment {
 	 * the dialog. Its length should match the options.
 	 */
 	static public MultiselectionDialog newInstance(int id, List<String> options, boolean[] checkedItems, BaseFragment target) {
-		MultiselectionDialog dialog = new MultiselectionDialog();
-		
-		return prepareInstance(dialog, id, options, checkedItems, target);
+		return prepareInstance(new MultiselectionDialog(), id, options, checkedItems, target);
 	}
 	
 	/**

@@ -27,7 +27,7 @@ public class RipenessExpandableListFragment extends ExpandableListFragment {
     private ProductItem.Type mType;
     @Override
     public CultureArguments getArgs() {
-        return ((CultureArguments) super.getArgs());
+        return super.getArgs();
     }
 
     @Override
@@ -137,8 +137,7 @@ public class RipenessExpandableListFragment extends ExpandableListFragment {
 
         @Override
         public ProductItem createItem(Cursor cursor) {
-            int id = Utils.getInt(cursor, mProductColumn);
-            return new ProductItem(id, mType);
+            return new ProductItem(Utils.getInt(cursor, mProductColumn), mType);
         }
     }
 }

@@ -24,8 +24,7 @@ public class SorgoPareRecommendationsFragment extends DetailsFragment {
 	protected void doFetch(Cursor cursor) {
 		super.doFetch(cursor);
 
-		String value = Utils.getString(cursor, "Properties");
-		mBinding.setProperties(value);
+		mBinding.setProperties(Utils.getString(cursor, "Properties"));
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public class NewContentContainerFragment extends BaseFragment implements View.On
                     .commit();
         }
 
-        mFloatingActionMenu = (FloatingActionMenu) findView(R.id.menu);
+        mFloatingActionMenu = findView(R.id.menu);
         mOverlay = findView(R.id.overlay);
 
         // The overlay and both menu entries share this fragment as their click listener, and

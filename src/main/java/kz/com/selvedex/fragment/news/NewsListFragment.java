@@ -71,9 +71,9 @@ public class NewsListFragment extends BaseFragment implements NewsListAdapter.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_list, container, false);
-        mRecyclerView = (RecyclerView) findView(view, R.id.list);
+        mRecyclerView = findView(view, R.id.list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
-        mContentView = (SwipeRefreshLayout) findView(view, R.id.contentView);
+        mContentView = findView(view, R.id.contentView);
         mContentView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kz.com.selvedex.R;
+import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.database.StageGrow;
 import kz.com.selvedex.fragment.BaseFragment;
 import kz.com.selvedex.view.TypefacedTextView;
@@ -60,9 +61,9 @@ public class StageGrowAdviceFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mStageGrow = getArguments().getParcelable(EXTRA_GROW_STAGE_MODEL);
-        mAdviceStageName = (TypefacedTextView) findView(R.id.advice_stage_name);
-        mAdviceStageDescription = (TypefacedTextView) findView(R.id.advice_stage_description);
-        mAdviceText = (TypefacedTextView) findView(R.id.advice_text);
+        mAdviceStageName = findView(R.id.advice_stage_name);
+        mAdviceStageDescription = findView(R.id.advice_stage_description);
+        mAdviceText = findView(R.id.advice_text);
 
         // Texts are left unset when the parcel is null, but getTitle still dereferences mStageGrow
         // and would throw.
@@ -78,12 +79,12 @@ public class StageGrowAdviceFragment extends BaseFragment {
         // Culture ids 3 and 5 share one title. Any other id throws, so the title only works for
         // ids 1, 2, 3 and 5.
         switch (mStageGrow.getCultureID()) {
-            case 1:
+            case PioneerDatabase.CULTURE_SUNFLOWER:
                 return getString(R.string.stage_grown_case_sunflower);
-            case 2:
+            case PioneerDatabase.CULTURE_CORN:
                 return getString(R.string.stage_grown_case_corn);
-            case 3:
-            case 5:
+            case PioneerDatabase.CULTURE_PARE_ARDENT:
+            case PioneerDatabase.CULTURE_PARE_WINTER:
                 return getString(R.string.stage_grown_case_rape);
             default:
                 throw new IllegalArgumentException("Wrong culture requested");

@@ -19,6 +19,7 @@ import java.util.List;
 import kz.com.selvedex.R;
 import kz.com.selvedex.activity.stage.StageGrowAdviceActivity;
 import kz.com.selvedex.adapter.stage.StageGrowAdapter;
+import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.database.StageGrow;
 import kz.com.selvedex.fragment.BaseFragment;
 import kz.com.selvedex.util.stage.StageAsyncTaskLoader;
@@ -80,8 +81,7 @@ public class StageGrowListFragment extends BaseFragment implements LoaderManager
         mCultureId = getArguments().getInt(EXTRA_CULTURE_ID, -1);
         Log.v("mCultureId", "" + mCultureId);
         mRecyclerView = findView(view, R.id.list);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Nested scrolling is off so the horizontal list does not take part in nested scrolling
         // with its parent.
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -93,13 +93,13 @@ public class StageGrowListFragment extends BaseFragment implements LoaderManager
     @Override
     public String getTitle() {
         switch (mCultureId) {
-            case 1:
+            case PioneerDatabase.CULTURE_SUNFLOWER:
                 return getString(R.string.stage_grown_case_sunflower);
-            case 2:
+            case PioneerDatabase.CULTURE_CORN:
                 return getString(R.string.stage_grown_case_corn);
             // Ids 3 and 5 share this title, as on the advice screen.
-            case 3:
-            case 5:
+            case PioneerDatabase.CULTURE_PARE_ARDENT:
+            case PioneerDatabase.CULTURE_PARE_WINTER:
                 return getString(R.string.stage_grown_case_rape);
             default:
                 throw new IllegalArgumentException("Wrong culture requested: " + mCultureId);

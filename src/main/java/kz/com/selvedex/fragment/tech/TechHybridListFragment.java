@@ -1,6 +1,5 @@
 package kz.com.selvedex.fragment.tech;
 
-import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,8 +60,7 @@ public class TechHybridListFragment extends BaseFragment {
             @Override
             protected ArrayList<ProductItem> doInBackground(Void... params) {
                 PioneerDatabase database = PioneerDatabase.getInstance();
-                Cursor cursor = database.getHybridsForTech(mTechId);
-                return DatabaseUtils.toProducts(cursor, ProductItem.Product.Hybrid);
+                return DatabaseUtils.toProducts(database.getHybridsForTech(mTechId), ProductItem.Product.Hybrid);
             }
 
             @Override

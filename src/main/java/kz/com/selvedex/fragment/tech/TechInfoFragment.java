@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import kz.com.selvedex.R;
+import kz.com.selvedex.database.PioneerDatabase;
 import kz.com.selvedex.fragment.BaseFragment;
 
 /**
@@ -24,22 +25,22 @@ public class TechInfoFragment extends BaseFragment {
     private static SparseIntArray mLayoutMap = new SparseIntArray();
 
     static {
-        mLayoutMap.put(4, R.layout.fragment_tech_express_sun);
-        mLayoutMap.put(2, R.layout.fragment_tech_protector_lmr);
-        mLayoutMap.put(3, R.layout.fragment_tech_protector_zaraziha);
-        mLayoutMap.put(5, R.layout.fragment_tech_hightclein);
+        mLayoutMap.put(PioneerDatabase.TECH_EXPRESS, R.layout.fragment_tech_express_sun);
+        mLayoutMap.put(PioneerDatabase.TECH_PROTECTOR_LMR, R.layout.fragment_tech_protector_lmr);
+        mLayoutMap.put(PioneerDatabase.TECH_PROTECTOR_ZARAZIHA, R.layout.fragment_tech_protector_zaraziha);
+        mLayoutMap.put(PioneerDatabase.TECH_HIGHTCLEIN, R.layout.fragment_tech_hightclein);
 
-        mLayoutMap.put(6, R.layout.fragment_tech_classic);
+        mLayoutMap.put(PioneerDatabase.TECH_CLASSIC, R.layout.fragment_tech_classic);
 
-        mLayoutMap.put(15, R.layout.fragment_tech_system_2);
+        mLayoutMap.put(PioneerDatabase.TECH_SYSTEM_2, R.layout.fragment_tech_system_2);
 
-        mLayoutMap.put(13, R.layout.fragment_tech_cleanfield_rape);
-        mLayoutMap.put(12, R.layout.fragment_tech_cleanfield_sun);
+        mLayoutMap.put(PioneerDatabase.TECH_CLEANFIELD_RAPE, R.layout.fragment_tech_cleanfield_rape);
+        mLayoutMap.put(PioneerDatabase.TECH_CLEANFIELD_SUNFLOWER, R.layout.fragment_tech_cleanfield_sun);
 
-        mLayoutMap.put(14, R.layout.fragment_tech_aquamax);
+        mLayoutMap.put(PioneerDatabase.TECH_AQUAMAX, R.layout.fragment_tech_aquamax);
 
-        mLayoutMap.put(17, R.layout.fragment_tech_classic);
-        mLayoutMap.put(16, R.layout.fragment_tech_clearfield_plus);
+        mLayoutMap.put(PioneerDatabase.TECH_RAPESEED, R.layout.fragment_tech_classic);
+        mLayoutMap.put(PioneerDatabase.TECH_CLEARFIELD_PLUS, R.layout.fragment_tech_clearfield_plus);
     }
 
     public static TechInfoFragment newInstance(int techId) {

@@ -68,7 +68,7 @@ public class TechListFragment extends BaseFragment {
     private void removeHighOil(List<Tech> techs) {
         int removeIndex = -1;
         for (int i = 0; i < techs.size(); i++) {
-            if (techs.get(i).getId() == 5) {
+            if (techs.get(i).getId() == PioneerDatabase.TECH_HIGHTCLEIN) {
                 removeIndex = i;
             }
         }
@@ -86,7 +86,7 @@ public class TechListFragment extends BaseFragment {
         int removeIndex = -1;
 
         for (Tech tech : techs) {
-            if (tech.getId() == 15) {
+            if (tech.getId() == PioneerDatabase.TECH_SYSTEM_2) {
                 removeIndex = i;
             }
             i++;
