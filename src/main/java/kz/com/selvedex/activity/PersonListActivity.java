@@ -9,10 +9,6 @@ import kz.com.selvedex.fragment.contacts.PersonListFragment;
 
 public class PersonListActivity extends BaseActivity {
 
-    public static void startActivity(BaseActivity activity) {
-        start(activity, PersonListFragment.Arguments.emptyArguments());
-    }
-
     public static void startActivity(BaseActivity activity, int regionGroupId, String personsQuery, String regionsQuery) {
         start(activity, PersonListFragment.Arguments.newRegionGroup(regionGroupId, personsQuery, regionsQuery));
     }
