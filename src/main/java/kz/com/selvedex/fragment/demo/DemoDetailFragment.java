@@ -143,6 +143,7 @@ public class DemoDetailFragment extends BaseFragment implements LoaderManager.Lo
                     @Override
                     protected void onPostExecute(ArrayList<ProductItem> products) {
                         super.onPostExecute(products);
+                        if (getBaseActivity() == null) return;
                         DemoHybridListActivity.startActivity(getBaseActivity(), products, getArgs().mCultureId);
                     }
                 };

@@ -337,6 +337,7 @@ public class HybridSelectionFragmentCorn extends BaseFragment implements Multise
             
             protected void onPostExecute(ArrayList<ProductItem> result) {
                 super.onPostExecute(result);
+                if (getBaseActivity() == null) return;
                 HybridSelectionResultsActivity.startActivity(getBaseActivity(), result, mCultureId);
             }
         }.execute();

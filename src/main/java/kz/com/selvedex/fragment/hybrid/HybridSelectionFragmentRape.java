@@ -291,6 +291,7 @@ public class HybridSelectionFragmentRape extends BaseFragment implements
 
             protected void onPostExecute(ArrayList<ProductItem> result) {
                 super.onPostExecute(result);
+                if (getBaseActivity() == null) return;
                 HybridSelectionResultsActivity.startActivity(getBaseActivity(), result, mCultureId);
             }
         }.execute();

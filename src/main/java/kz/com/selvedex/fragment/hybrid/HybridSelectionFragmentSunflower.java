@@ -239,7 +239,9 @@ public class HybridSelectionFragmentSunflower extends BaseFragment implements
       @Override
       protected void onPostExecute(ArrayList<ProductItem> products) {
         super.onPostExecute(products);
-        // Launches the results screen with the products and the same culture id.
+        // Launches the results screen with the products and the same culture id, unless the
+        // fragment has left its activity meanwhile.
+        if (getBaseActivity() == null) return;
         HybridSelectionResultsActivity.startActivity(getBaseActivity(), products, mCultureId);
       }
     }.execute();

@@ -2,6 +2,7 @@ package kz.com.selvedex.activity.hybrid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,9 +27,13 @@ import kz.com.selvedex.view.MultiselectView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +109,21 @@ public class HybridSelectionActivityTest {
             names.add(item.getName());
         }
         assertEquals(Arrays.asList("RAPE-W", "RAPE-W2"), names);
+    }
+
+    @Test
+    public void selectionEndingAfterRotationOpensNothing() throws Exception {
+        Activity start = Robolectric.buildActivity(HybridCultureSelectionActivity.class).setup().get();
+        start.findViewById(R.id.sunflower).performClick();
+        ActivityController<HybridSelectionActivity> screen = Robolectric.buildActivity(
+                HybridSelectionActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        screen.get().findViewById(R.id.selection_perform).performClick();
+        screen.recreate();
+        // The serial executor runs this after the selection query, whose result is then queued.
+        CountDownLatch queryDone = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(queryDone::countDown);
+        assertTrue(queryDone.await(10, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 }
