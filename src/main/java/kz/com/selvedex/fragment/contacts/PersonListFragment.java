@@ -83,6 +83,7 @@ public class PersonListFragment extends BaseFragment implements PersonListAdapte
 
     private int mRegionGroupId;
     private String mRegionIds;
+    private ArrayList<String> mDistrictIds;
     private String mRegionsQuery = "";
     private String mPersonsQuery = "";
 
@@ -101,6 +102,7 @@ public class PersonListFragment extends BaseFragment implements PersonListAdapte
         if (getArgs() != null) {
             mRegionGroupId = getArgs().mRegionGroupId;
             mRegionIds = getArgs().mRegionIds;
+            mDistrictIds = getArgs().mDistrictIds;
             mRegionsQuery = getArgs().mRegionsQuery;
             mPersonsQuery = getArgs().mPersonsQuery;
         }
@@ -143,7 +145,8 @@ public class PersonListFragment extends BaseFragment implements PersonListAdapte
 
     /**
      * Search, key clients and central office go by the group id; another group lists the people
-     * of its regions; no group and no regions list every regional manager.
+     * of its regions; district ids list those districts' managers; no group, no regions and no
+     * districts list every regional manager.
      */
     private void setAdapterForArguments() {
         final PioneerDatabase db = PioneerDatabase.getInstance();
@@ -154,7 +157,9 @@ public class PersonListFragment extends BaseFragment implements PersonListAdapte
         if (mRegionGroupId > 0) {
             mRegionIds = Utils.concatenate(CursorUtils.listRows(db.getRegionByGroup(mRegionGroupId), "id"), ",");
         }
-        if (mRegionIds == null) {
+        if (mDistrictIds != null) {
+            setAdapter(db.getDistrictManagersListByDistrictIds(mDistrictIds, getContext()));
+        } else if (mRegionIds == null) {
             setAdapterForRegionalManagers();
         } else {
             final ArrayList<PersonListAdapter.PersonListItem> items = db.getRegionalManagersListByRegions(mRegionIds, getContext());
