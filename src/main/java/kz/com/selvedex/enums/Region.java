@@ -21,10 +21,7 @@ public enum Region {
     CENTRAL_LISOSTEP(0xFF00FF01, "CenterLisostep", R.id.central_lisostep, R.string.central_forest_steppe),
     EAST_LISOSTEP(0xFF99CC33, "EastLisostep", R.id.east_lisostep, R.string.east_forest_steppe),
     NORTH_STEP(0xFFFEFF99, "NorthStep", R.id.north_step, R.string.north_steppe),
-    /**
-     * SOUTH_STEP reuses the same title string as EAST_LISOSTEP.
-     */
-    SOUTH_STEP(0xFFFF9934, "SouthStep", R.id.south_step, R.string.east_forest_steppe),
+    SOUTH_STEP(0xFFFF9934, "SouthStep", R.id.south_step, R.string.south_steppe),
     MOUNTAINS(0xFFFFCB99, "Mountains", R.id.mountains, R.string.mountain_regions);
 
     /**
